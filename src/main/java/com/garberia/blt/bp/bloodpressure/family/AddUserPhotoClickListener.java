@@ -1,0 +1,23 @@
+package com.garberia.blt.bp.bloodpressure.family;
+
+import android.view.View;
+
+import com.garberia.util.photo.PhotoUtil;
+
+/**
+ * Starts camera capture for a new avatar, after setting a fresh .jpg file name on the activity.
+ */
+final class AddUserPhotoClickListener implements View.OnClickListener {
+    final AddUserActivity activity;
+
+    AddUserPhotoClickListener(AddUserActivity addUserActivity) {
+        this.activity = addUserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.avatarFileName = AddUserActivity.createAvatarName() + ".jpg";
+        PhotoUtil.capturePhoto(this.activity);
+        this.activity.avatarDialog.dismiss();
+    }
+}

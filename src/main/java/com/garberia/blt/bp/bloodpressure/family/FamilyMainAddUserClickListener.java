@@ -1,0 +1,22 @@
+package com.garberia.blt.bp.bloodpressure.family;
+
+import android.content.Intent;
+import android.view.View;
+
+final class FamilyMainAddUserClickListener implements View.OnClickListener {
+    final FamilyMainActivity activity;
+
+    FamilyMainAddUserClickListener(FamilyMainActivity familyMainActivity) {
+        this.activity = familyMainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.activity, AddUserActivity.class);
+        // Opens AddUserActivity with extra "add" = 1. FamilyMainAddUserButtonListener builds the
+        // same intent, so keep the two in step.
+        intent.putExtra("add", 1);
+        this.activity.startActivity(intent);
+        this.activity.overridePendingTransition(2130771984, 2130771988);
+    }
+}

@@ -1,0 +1,38 @@
+package com.garberia.blt.bp.bloodpressure.family;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.garberia.util.AppState;
+import com.garberia.util.message.MessageUtils;
+
+/**
+ * Rejects an invalid name as it is typed by showing a message and clearing the field. Clearing
+ * fires this watcher again with an empty string, which passes the length check, so it does not
+ * loop.
+ */
+final class NameTextWatcher implements TextWatcher {
+  final AddUserActivity activity;
+
+  NameTextWatcher(AddUserActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void afterTextChanged(Editable paramEditable) {
+    // Re-checks the save state on every name change.
+    this.activity.onInputChanged();
+  }
+  
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    String str = this.activity.nameEdit.getText().toString();
+    if (str.length() > 0 && !AppState.isValid(str)) {
+      MessageUtils.show(this.activity.context, R.string.forbid_input);
+      this.activity.nameEdit.setText("");
+    } 
+  }
+}

@@ -1,0 +1,20 @@
+package com.garberia.blt.bp.bloodpressure.family;
+
+import android.view.View;
+
+/**
+ * Sets the file name for the new avatar, with a .jpg suffix, and closes the dialog.
+ */
+final class PhotoNameClickListener implements View.OnClickListener {
+  final AddUserActivity activity;
+
+  PhotoNameClickListener(AddUserActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    activity.avatarFileName = AddUserActivity.newAvatarName() + ".jpg";
+    activity.avatarDialog.dismiss();
+  }
+}

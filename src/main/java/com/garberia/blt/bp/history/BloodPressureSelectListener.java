@@ -1,0 +1,31 @@
+package com.garberia.blt.bp.history;
+
+import com.garberia.util.AppState;
+import com.garberia.util.settings.BreatheSettings;
+
+/**
+ * Shows time, pressures and pulse for the tapped point, so records and the three value arrays must
+ * stay index-aligned.
+ */
+final class BloodPressureSelectListener implements lecho.lib.hellocharts.e.j {
+    final TestActivity activity;
+
+    private BloodPressureSelectListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    BloodPressureSelectListener(TestActivity testActivity, byte b) {
+        this(testActivity);
+    }
+
+    @Override
+    public final void a(int i) {
+        if (BreatheSettings.getPressureUnit(activity.context).equals("mmHg")) {
+            activity.highCountView.setText("Time:" + ((String[]) activity.records.get(i))[0].toString() + "  SYS:" + activity.systolicValues[i] + "  DIA:" + activity.diastolicValues[i] + "  HR:" + activity.pulseValues[i]);
+        } else {
+            // For other units, only the two pressures go through formatPressure; pulse is shown as
+            // stored.
+            activity.highCountView.setText("Time:" + ((String[]) activity.records.get(i))[0].toString() + "  SYS:" + AppState.formatPressure(activity.systolicValues[i]) + "  DIA:" + AppState.formatPressure(activity.diastolicValues[i]) + "  HR:" + activity.pulseValues[i]);
+        }
+    }
+}

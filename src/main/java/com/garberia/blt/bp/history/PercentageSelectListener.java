@@ -1,0 +1,20 @@
+package com.garberia.blt.bp.history;
+
+final class PercentageSelectListener implements lecho.lib.hellocharts.e.k {
+    final TestActivity activity;
+
+    private PercentageSelectListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    PercentageSelectListener(TestActivity testActivity, byte b) {
+        this(testActivity);
+    }
+
+    @Override
+    public final void a(int i) {
+        // Gives the share of totalCount, so 3 of 12 shows 25.00 padded to width 10; a totalCount
+        // of zero gives NaN or Infinity.
+        activity.totalView.setText("" + activity.getResources().getText(TestActivity.iconResIds[i]) + ":" + String.format("%10.2f", Float.valueOf((float) ((double) ((float) activity.levelCounts[i] / activity.totalCount) * 100.0))) + "%    " + activity.levelCounts[i] + "/" + activity.totalCount + " （Times/Total)");
+    }
+}

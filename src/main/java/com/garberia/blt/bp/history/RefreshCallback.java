@@ -1,0 +1,22 @@
+package com.garberia.blt.bp.history;
+
+import com.garberia.util.widget.OnRefreshListener;
+
+/**
+ * Pull-to-refresh hook that delegates to fragment.refreshRecords().
+ */
+final class RefreshCallback implements OnRefreshListener
+{
+    final HistoricalRecordsFragment fragment;
+
+    RefreshCallback(HistoricalRecordsFragment recordsFragment)
+    {
+        fragment = recordsFragment;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        fragment.refreshRecords();
+    }
+}

@@ -1,0 +1,38 @@
+package com.garberia.blt.bp.set;
+
+import android.widget.CompoundButton;
+
+import com.garberia.util.prefs.BreatheSettings;
+
+/**
+ * Toggles the breathing setting; detail and hint views are VISIBLE (0) when on and GONE (8) when
+ * off.
+ */
+final class BreathingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+	final SetBreathingActivity activity;
+
+
+	BreathingSwitchListener(SetBreathingActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+		// State is read from activity.toggle rather than the isChecked argument.
+		if (this.activity.toggle.isChecked()) {
+			BreatheSettings.setBreathingEnabled(this.activity.activityContext,
+					true);
+			this.activity.detailLayout.setVisibility(0);
+			this.activity.hintView.setVisibility(0);
+		} else {
+			if (!this.activity.toggle.isChecked()) {
+				BreatheSettings.setBreathingEnabled(this.activity.activityContext,
+						false);
+				this.activity.detailLayout.setVisibility(8);
+				this.activity.hintView.setVisibility(8);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,77 @@
+package com.garberia.util.network;
+
+import android.util.Log;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.a.a.j;
+
+/**
+ * Just a common SoapClient.<br />
+ * 
+ */
+public final class SoapClient {
+    /**
+     * Call SOAP WEB Service method and get the result.<br />
+     * Using setting provided by {@link SoapConfig}.
+     * 
+     * @param methodName Web service method.
+     * @param param the parameters to add to the request.
+     * @return the result as a string, or null if there is none or the call failed.
+     */
+    public static String callWebService(String methodName, Map param) {
+
+        String SOAP_ACTION = SoapConfig.namespace + methodName;
+        org.a.a.h request = new org.a.a.h(SoapConfig.namespace, methodName);
+
+        // param must not be null. Entries are added in the map's iteration order, and each key is
+        // used through toString.
+        if (!param.isEmpty()) {
+            Set set = param.entrySet();
+            for (Iterator it = set.iterator(); it.hasNext();) {
+                Map.Entry entry = (Map.Entry) it.next();
+                request.b(entry.getKey().toString(), entry.getValue());
+            }
+        }
+
+        j envelope = new j();
+
+        envelope.p = true;
+        envelope.b = request;
+
+        // Header element carrying the credentials as child nodes
+        org.b.b.a_2 header = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.headerName);
+        org.b.b.a_2 username = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.usernameElement);
+        org.b.b.a_2 password = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.passwordElement);
+        // Username is added before password, so they appear in that order under the header.
+        username.a(4, SoapConfig.username);
+        header.a(2, username);
+        password.a(4, SoapConfig.password);
+        header.a(2, password);
+        envelope.d = new org.b.b.a_2[] { header };
+
+
+        envelope.b = request;
+
+        org.a.b.a_2 httpTransportSE = new org.a.b.a_2(SoapConfig.endpoint);
+        Object result;
+        // Any failure returns null, the same as a call that produced no result, so callers cannot
+        // tell the two apart.
+        try {
+            Log.e("test", "正在请求webService，请稍等........." + httpTransportSE.toString());
+            httpTransportSE.a(SOAP_ACTION, envelope);
+            result = envelope.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.v("test", "Exception::" + e.toString());
+            return null;
+        }
+        if (result != null) {
+            return result.toString();
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.garberia.util.omeview;
+
+/**
+ * Closes whichever dialog LoadingHelper holds when it runs.
+ */
+final class DismissLoadingTask
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        LoadingHelper.loadingDialog.dismiss();
+    }
+}
