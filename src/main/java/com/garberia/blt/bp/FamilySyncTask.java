@@ -2,7 +2,7 @@ package com.garberia.blt.bp;
 
 import android.util.Log;
 
-import com.garberia.util.common.DateUtil;
+import com.garberia.util.date.DateUtils;
 import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.entity.Family;
 import com.garberia.util.message.MessageSender;
@@ -68,8 +68,8 @@ final class FamilySyncTask implements Runnable {
                   family.setBirthday(ticketJson.getString("birthday"));
                   family.setWeight((float) ticketJson.getDouble("weight"));
                   family.setHeight(ticketJson.getInt("height"));
-                  family.setCreatedDate(DateUtil.now());
-                  family.setUpdatedDate(DateUtil.now());
+                  family.setCreatedDate(DateUtils.getCurrentTime());
+                  family.setUpdatedDate(DateUtils.getCurrentTime());
 
                   // 处理头像文件（如果存在）
                   if (!"".equals(ticketJson.getString("avatar"))) {

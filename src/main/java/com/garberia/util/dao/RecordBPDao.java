@@ -7,7 +7,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.garberia.util.date.DateUtils;
-import com.garberia.util.settings.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 import com.garberia.util.db.DatabaseHelper;
 import com.garberia.util.entity.RecordBP;
 

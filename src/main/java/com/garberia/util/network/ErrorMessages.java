@@ -1,5 +1,6 @@
 package com.garberia.util.network;
 
+import com.garberia.blt.bp.R;
 import android.content.Context;
 import android.content.res.Resources;
 

@@ -7,6 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.a.a.j;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 
 /**
  * Just a common SoapClient.<br />
@@ -42,15 +44,15 @@ public final class SoapClient {
         envelope.b = request;
 
         // Header element carrying the credentials as child nodes
-        org.b.b.a_2 header = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.headerName);
-        org.b.b.a_2 username = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.usernameElement);
-        org.b.b.a_2 password = new org.b.b.a_2().a(SoapConfig.namespace, SoapConfig.passwordElement);
+        Element header = new Element().createElement(SoapConfig.namespace, SoapConfig.headerName);
+        Element username = new Element().createElement(SoapConfig.namespace, SoapConfig.usernameElement);
+        Element password = new Element().createElement(SoapConfig.namespace, SoapConfig.passwordElement);
         // Username is added before password, so they appear in that order under the header.
-        username.a(4, SoapConfig.username);
-        header.a(2, username);
-        password.a(4, SoapConfig.password);
-        header.a(2, password);
-        envelope.d = new org.b.b.a_2[] { header };
+        username.addChild(Node.TEXT, SoapConfig.username);
+        header.addChild(Node.ELEMENT, username);
+        password.addChild(Node.TEXT, SoapConfig.password);
+        header.addChild(Node.ELEMENT, password);
+        envelope.d = new Element[] { header };
 
 
         envelope.b = request;

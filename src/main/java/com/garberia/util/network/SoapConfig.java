@@ -10,7 +10,7 @@ public final class SoapConfig {
      * SoapClient reads these non-final statics on every call, so a change applies from the next
      * request.
      */
-    static String endpoint = "https://api.example/WebService.asmx";
+    public static String endpoint = System.getProperty("garberia.soap.endpoint", "https://api.example/WebService.asmx");
     static String namespace = "http://service.example/";
     static String headerName = "MXSoapHeader";
     static String usernameElement = "Username";

@@ -1,5 +1,6 @@
 package com.garberia.util.omeview;
 
+import com.garberia.blt.bp.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.garberia.util.omeview;
 
+import com.garberia.blt.bp.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;

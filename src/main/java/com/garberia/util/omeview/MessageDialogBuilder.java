@@ -1,5 +1,6 @@
 package com.garberia.util.omeview;
 
+import com.garberia.blt.bp.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
@@ -114,6 +115,20 @@ public final class MessageDialogBuilder
     public final MessageDialogBuilder setIndicatorVisible(Boolean boolean1)
     {
         indicatorVisible = boolean1;
+        return this;
+    }
+
+    public final MessageDialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener)
+    {
+        positiveText = text;
+        positiveListener = listener;
+        return this;
+    }
+
+    public final MessageDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener)
+    {
+        negativeText = text;
+        negativeListener = listener;
         return this;
     }
 

@@ -36,11 +36,11 @@ final class TankCountDownTimer extends CountDownTimer
             tankview.level = i;
             if(tankView.mode == 1) {
 				tankView.mode = 2;
-				com.garberia.util.handler.MessageSender.send(307,
+				com.garberia.util.message.MessageSender.send(307,
 						tankView.host.getHomeFragmentHandler(), null);
 			} else {
 				tankView.mode = 1;
-				com.garberia.util.handler.MessageSender.send(308,
+				com.garberia.util.message.MessageSender.send(308,
 						tankView.host.getHomeFragmentHandler(), null);
 			}
             TankView.access$3100(tankView);

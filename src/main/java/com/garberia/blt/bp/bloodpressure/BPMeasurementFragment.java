@@ -40,7 +40,7 @@ import com.garberia.util.date.DateUtils;
 import com.garberia.util.entity.Family;
 import com.garberia.util.myfragment.BaseFragment;
 import com.garberia.util.omeview.WindowToast;
-import com.garberia.util.preference.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,7 +317,7 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
     }
     
     /** 按血压等级移动刻度指示的位置 */
-    private void updateIndicatorPosition(float scaleWidth, float indicatorWidth, float layoutWidth) {
+    void updateIndicatorPosition(float scaleWidth, float indicatorWidth, float layoutWidth) {
         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) indicatorImage.getLayoutParams();
         // Each of the seven equal scale segments is scaleWidth / 7 wide, and the indicator is
         // centred on segment selectedIndex. For example, with scaleWidth 700 and indicatorWidth
@@ -465,7 +465,7 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
             dialogButtonText.setText(getString(2131427492));
         }
         Button button = (Button) alertDialog.getWindow().findViewById(2131165244);
-        alertDialog.getWindow().findViewById(2131165244).setOnClickListener(new DialogCloseListener(this, alertDialog));
+        alertDialog.getWindow().findViewById(2131165244).setOnClickListener(new DismissDialogListener(this, alertDialog));
         Log.e("dia",
                 dialogMessage.getLayoutParams().height + ", " + dialogButtonText.getLayoutParams().height + ", "
                 + button.getLayoutParams().height);
@@ -644,7 +644,7 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
     }
     
     /**设置界面点击状态*/
-    private void applyViewState() {
+    void applyViewState() {
     	// Picks one of three layouts: measuring, never measured (result area INVISIBLE, so it
     	// keeps its space), or measured (list shown).
     	familyNameText.setGravity(Gravity.CENTER);

@@ -23,7 +23,7 @@ final class DismissSyncDialogTask implements Runnable {
    @Override
    public final void run() {
       LoadingHelper.showMessageTimed(R.string.finish);
-      AppState.syncFinished = true;
+      AppState.isSyncFinish = true;
 
       Log.e("muk", " MACRO_CODE_307-----------MySyncDialogUtil.dismiss()------");
    }

@@ -7,9 +7,9 @@ import android.util.Log;
 import com.garberia.blt.bp.MainActivity;
 import com.garberia.util.AppState;
 import com.garberia.util.ble.BluetoothLeService;
-import com.garberia.util.common.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 import com.garberia.util.omeview.LoadingHelper;
-import com.garberia.util.time.DateUtils;
+import com.garberia.util.date.DateUtils;
 
 /**
  * 测量页面的消息处理器，处理蓝牙连接状态、测量结果和同步相关消息
@@ -44,25 +44,25 @@ final class MeasureHandler extends Handler {
       // 测量结束
       if (whatCode == 10017) {
          if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.close();
+            fragment.loadingDialog.cancel();
          }
          // msg.obj must be a non-null String. "0" means success, and anything else is passed to
-         // access$3100 and the no-data state is shown.
+         // showNoticeDialog and the no-data state is shown.
          String errMsg = (String) msg.obj;
          Log.e("gdtest", errMsg + "msg.what...2...." + errMsg);
          AppState.isTest = false;
          AppState.isNowTestBp = false;
          if (!errMsg.equals("0")) {
-            BPMeasurementFragment.access$3100(fragment, fragment.appContext, errMsg);
+            fragment.showNoticeDialog(fragment.appContext, errMsg);
             fragment.showNoDataState();
             return;
          }
          // Nothing more is redrawn when modeFlags[1] is set.
          if (!fragment.modeFlags[1]) {
             fragment.hasMeasured = true;
-            BPMeasurementFragment.access$4600(fragment);
+            fragment.applyViewState();
             if (!BluetoothLeService.iserror) {
-               if (!AppState.isGuestTest && !MainActivity.isGuest) {
+               if (!AppState.isGuestMode && !MainActivity.isGuestMode) {
                   fragment.restoreDisplay();
                   return;
                }
@@ -113,12 +113,12 @@ final class MeasureHandler extends Handler {
                AppState.isTest = false;
                fragment.hasMeasured = false;
                // Cases 1, 3 and 4 share this tail. With no stored data the no-data state is shown;
-               // otherwise access$4600 runs.
+               // otherwise applyViewState runs.
                if (AppState.dataCount == 0) {
                   fragment.showNoDataState();
                   break;
                } else {
-                  BPMeasurementFragment.access$4600(fragment);
+                  fragment.applyViewState();
                }
                break;
             }
@@ -168,13 +168,13 @@ final class MeasureHandler extends Handler {
                   fragment.showNoDataState();
                   break;
                } else {
-                  BPMeasurementFragment.access$4600(fragment);
+                  fragment.applyViewState();
                }
                break;
             }
             case 4: {
                if (fragment.loadingDialog != null) {
-                  fragment.loadingDialog.close();
+                  fragment.loadingDialog.cancel();
                }
                fragment.deviceReady = false;
                fragment.deviceLayout.setClickable(false);
@@ -189,7 +189,7 @@ final class MeasureHandler extends Handler {
                   fragment.showNoDataState();
                   break;
                } else {
-                  BPMeasurementFragment.access$4600(fragment);
+                  fragment.applyViewState();
                }
                break;
             }
@@ -212,20 +212,20 @@ final class MeasureHandler extends Handler {
       switch (whatCode) {
          case 0: {
             if (fragment.loadingDialog != null) {
-               fragment.loadingDialog.close();
+               fragment.loadingDialog.cancel();
             }
             String errMsg = (String) msg.obj;
             Log.e("gdtest", errMsg + "msg.what...2...." + errMsg);
             AppState.isTest = false;
             AppState.isNowTestBp = false;
             if (!errMsg.equals("0")) {
-               BPMeasurementFragment.access$3100(fragment, fragment.appContext, errMsg);
+               fragment.showNoticeDialog(fragment.appContext, errMsg);
                fragment.showNoDataState();
                break;
             }
             if (!fragment.modeFlags[1]) {
                fragment.hasMeasured = true;
-               BPMeasurementFragment.access$4600(fragment);
+               fragment.applyViewState();
                if (!BluetoothLeService.iserror) {
                   fragment.restoreDisplay();
                   break;
@@ -251,7 +251,7 @@ final class MeasureHandler extends Handler {
                if (BreatheSettings.getUnit(fragment.appContext).equals("mmHg")) {
                   fragment.valueText.setText(String.valueOf(measureType));
                } else {
-                  fragment.valueText.setText("" + AppState.convertPressure(measureType));
+                  fragment.valueText.setText("" + AppState.mmHgToKpa(measureType));
                }
             }
             break;
@@ -261,7 +261,7 @@ final class MeasureHandler extends Handler {
             Log.e("muk", "MACRO_CODE_301.............1................");
             if (fragment.loadingDialog != null) {
                Log.e("muk", "MACRO_CODE_301..........2...................");
-               fragment.loadingDialog.close();
+               fragment.loadingDialog.cancel();
             }
             break;
          }
@@ -307,17 +307,17 @@ final class MeasureHandler extends Handler {
             // work. Anything else throws out of handleMessage.
             int modelNo = Integer.parseInt(msg.obj + "");
             Log.e("muk", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u501f\u5907\u951f\u94f0\u51e4\u62f7\u951f\u65a4\u62f7\u951f\u77eb\u4f19\u62f7\u951f\u65a4\u62f7APP\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u77eb\u4f19\u62f7----MACRO_CODE_401-------------" + modelNo);
-            // Guests never reach access$3000.
-            if (MainActivity.isGuest) {
+            // Guests never reach onUserModeReceived.
+            if (MainActivity.isGuestMode) {
                break;
             }
-            BPMeasurementFragment.access$3000(fragment, modelNo);
+            fragment.onUserModeReceived(modelNo);
             break;
          }
 
          case 402: {
             fragment.labelText1.setText(BreatheSettings.getUnit(fragment.hostActivity));
-            DateUtils.update();
+            DateUtils.getCurrentTime();
             fragment.records = fragment.recordDao.findByFamilyId(BreatheSettings.getFamilyId(fragment.appContext));
             // showLatestRecord runs only when the family has at least one record.
             if (fragment.records.size() > 0) {

@@ -17,15 +17,15 @@ final class ResumeMeasureTask implements Runnable {
 
    /**
     * Runs 1000 ms after message 306 and mirrors the success branch of case 0. hasMeasured is set
-    * before access$4600 and cleared again if BluetoothLeService.iserror is set.
+    * before applyViewState and cleared again if BluetoothLeService.iserror is set.
     */
    @Override
    public final void run() {
-      AppState.syncFinished = true;
+      AppState.isSyncFinish = true;
       LoadingHelper.showMessageTimed(R.string.syncH);
       AppState.isTest = false;
       handler.fragment.hasMeasured = true;
-      BPMeasurementFragment.access$4600(handler.fragment);
+      handler.fragment.applyViewState();
       if (!BluetoothLeService.iserror) {
          handler.fragment.restoreDisplay();
       } else {

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.garberia.blt.bp.R;
 import com.garberia.blt.bp.set.SetBreathingActivity;
-import com.garberia.util.AsyncHelper;
+import com.garberia.util.thread.ThreadPoolManager;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.BreatheDao;
-import com.garberia.util.data.BreatheSettings;
-import com.garberia.util.data.SessionUtil;
+import com.garberia.util.prefs.BreatheSettings;
+import com.garberia.util.user.SessionUtil;
 import com.garberia.util.date.DateUtils;
 import com.garberia.util.entity.Breathe;
 import com.garberia.util.myfragment.BaseFragment;
@@ -38,7 +38,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	 * The CN tables hold four prompts and the others three, so a sound index must be 0–3 with a
 	 * "CN" locale and 0–2 otherwise.
 	 */
-	private static int[] cnInhaleSoundIds = { R.raw.inhale, R.raw.in, R.raw.deep,
+	private static int[] cnInhaleSoundIds = { R.raw.inhale, R.raw.breathe_in, R.raw.deep,
 			R.raw.complete };
 	private static int[] cnExhaleSoundIds = { R.raw.exhale, R.raw.out, R.raw.prolong,
 			R.raw.done };
@@ -111,7 +111,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 					inhaleSoundIds[soundIndex]);
 		}
 
-		AsyncHelper.execute(new InhalePlaybackRunnable(this));
+		ThreadPoolManager.execute(new InhalePlaybackRunnable(this));
 	}
 
 	final synchronized void playExhaleSound(int soundIndex) {
@@ -127,7 +127,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 					exhaleSoundIds[soundIndex]);
 		}
 
-		AsyncHelper.execute(new ExhalePlaybackRunnable(this));
+		ThreadPoolManager.execute(new ExhalePlaybackRunnable(this));
 	}
 
 	/**
@@ -420,7 +420,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 				.getTime());
 		new BreatheDao(this.activity);
 		Breathe breatheRecord = new Breathe();
-		breatheRecord.setBTID(SessionUtil.getBtId());
+		breatheRecord.setBTID(SessionUtil.generateId());
 		breatheRecord.setUpdatedDate(this.recordStartTime);
 		breatheRecord.setCreatedDate(this.recordStartTime);
 		breatheRecord.setEndTime(endTimeString);

@@ -3,7 +3,7 @@ package com.garberia.blt.bp.breathingtraining;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garberia.util.data.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 import com.garberia.util.date.DateUtils;
 
 import java.util.Calendar;

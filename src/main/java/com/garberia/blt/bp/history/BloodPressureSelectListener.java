@@ -1,7 +1,7 @@
 package com.garberia.blt.bp.history;
 
 import com.garberia.util.AppState;
-import com.garberia.util.settings.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 
 /**
  * Shows time, pressures and pulse for the tapped point, so records and the three value arrays must
@@ -25,7 +25,7 @@ final class BloodPressureSelectListener implements lecho.lib.hellocharts.e.j {
         } else {
             // For other units, only the two pressures go through formatPressure; pulse is shown as
             // stored.
-            activity.highCountView.setText("Time:" + ((String[]) activity.records.get(i))[0].toString() + "  SYS:" + AppState.formatPressure(activity.systolicValues[i]) + "  DIA:" + AppState.formatPressure(activity.diastolicValues[i]) + "  HR:" + activity.pulseValues[i]);
+            activity.highCountView.setText("Time:" + ((String[]) activity.records.get(i))[0].toString() + "  SYS:" + AppState.mmHgToKpa(activity.systolicValues[i]) + "  DIA:" + AppState.mmHgToKpa(activity.diastolicValues[i]) + "  HR:" + activity.pulseValues[i]);
         }
     }
 }

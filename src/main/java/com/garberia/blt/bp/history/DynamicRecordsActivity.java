@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class DynamicRecordsActivity extends MyActivity implements View.OnClickLi
 	protected final void showTitleBar() {
 		super.showTitleBar();
 		ActivityTitleBar.setTitle(activity, AppState.titleText);
-		ActivityTitleBar.getLeftButton(activity).setOnClickListener(new FinishOnClickListener(this));
+		ActivityTitleBar.getBackButton(activity).setOnClickListener(new FinishOnClickListener(this));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.view.View;
 
 /**

@@ -35,19 +35,18 @@ import com.garberia.blt.bp.history.adapter.RecordListAdapter;
 import com.garberia.blt.bp.history.view.MyBcChatView;
 import com.garberia.blt.bp.history.view.ScaleView;
 import com.garberia.util.AppState;
-import com.garberia.util.AvatarUtils;
+import com.garberia.util.AppFlags;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.dao.RecordBPDao;
 import com.garberia.util.data.BpDataBuffer;
-import com.garberia.util.display.DisplayUtils;
+import com.garberia.util.image.DensityUtil;
 import com.garberia.util.entity.Family;
 import com.garberia.util.entity.RecordBP;
 import com.garberia.util.message.MessageUtils;
 import com.garberia.util.myfragment.BaseFragment;
-import com.garberia.util.settings.BreatheSettings;
-import com.garberia.util.widget.CustomAdapterView;
-import com.garberia.util.widget.CustomListView;
+import com.garberia.util.prefs.BreatheSettings;
+import com.garberia.util.omeview.MyListView;
 import com.garberia.util.widget.ListHeaderView;
 
 import java.io.File;
@@ -125,7 +124,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
     private FamilyDao familyManager;
     View rootView;
     Activity activity;
-    CustomListView recordListView;
+    MyListView recordListView;
     RecordListAdapter recordAdapter;
     RecordBPDao recordDao;
     List cachedRecords;
@@ -265,14 +264,14 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         fragment.popupPointer = (LinearLayout) popupView.findViewById(2131165459);
         fragment.markerImage = (ImageView) popupView.findViewById(2131165532);
         fragment.selectedLevel = AppState.getLevel(sbp, dbp);
-        dateText.setText(AppState.formatDate(context, recordDate));
+        dateText.setText(AppState.formatTime(context, recordDate));
         String dbpValue;
         if (BreatheSettings.getPressureUnit(context).equals("mmHg")) {
             sbpText.setText(String.valueOf(sbp));
             dbpValue = String.valueOf(dbp);
         } else {
-            sbpText.setText("" + AppState.toKpa(sbp));
-            dbpValue = "" + AppState.toKpa(dbp);
+            sbpText.setText("" + AppState.mmHgToKpa(sbp));
+            dbpValue = "" + AppState.mmHgToKpa(dbp);
         }
         dbpText.setText(dbpValue);
         hrText.setText(String.valueOf(hr));
@@ -310,7 +309,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         ImageView closeButton = (ImageView) popupView.findViewById(2131165329);
         // The close button is forced to a 38 dp square, converted to pixels for the current
         // density.
-        int closeSize = DisplayUtils.dpToPx(context, 38.0F);
+        int closeSize = DensityUtil.dipToPx(context, 38.0F);
         closeButton.getLayoutParams().height = closeSize;
         closeButton.getLayoutParams().width = closeSize;
         closeButton.setOnClickListener(new PopupCloseClickListener(fragment));
@@ -379,13 +378,13 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         this.listContainer = (LinearLayout) this.rootView.findViewById(2131165448);
         this.expandableList = (ExpandableListView) this.rootView.findViewById(2131165445);
         this.topBarLayout = (LinearLayout) this.rootView.findViewById(2131165374);
-        this.recordListView = (CustomListView) this.rootView.findViewById(2131165451);
+        this.recordListView = (MyListView) this.rootView.findViewById(2131165451);
         ListHeaderView header = new ListHeaderView(this.activity);
         header.setHeaderColor(context.getResources().getColor(2130968621));
         this.recordListView.setRefreshHeader(header);
-        this.recordListView.setRefreshCallback(new RefreshCallback(this));
-        ((CustomAdapterView) this.recordListView).setItemClickListener(new RecordItemClickListener(this));
-        ((CustomAdapterView) this.recordListView).setItemLongClickListener(new RecordItemLongClickListener(this));
+        this.recordListView.setRefreshListener(new RefreshCallback(this));
+        ((MyListView) this.recordListView).setItemClickListener(new RecordItemClickListener(this));
+        ((MyListView) this.recordListView).setItemLongClickListener(new RecordItemLongClickListener(this));
         this.refreshViews();
     }
 
@@ -399,7 +398,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         bcChatView.setLayerType(1, null);
         bcChatView.loadData();
         bcChatView.refreshChart();
-        CustomListView listView;
+        MyListView listView;
         ListAdapter listAdapter = null;
         // With no records the list gets a null adapter, which empties it.
         if (AppState.recordCount != 0) {
@@ -416,8 +415,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         this.queryLimit = this.pageSize;
         this.queryOffset = 0;
         // This ends any pull-to-refresh or load-more indicator started by the list callbacks.
-        this.recordListView.stopRefresh();
-        this.recordListView.stopLoadMore();
+        this.recordListView.onRefreshComplete();
+        this.recordListView.onRefreshComplete();
     }
 
     @Override
@@ -544,8 +543,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                 dataRow.add(Float.toString(((RecordBP) this.recordBps.get(i)).getSbp()));
                 dataRow.add(Float.toString(((RecordBP) this.recordBps.get(i)).getDbp()));
             } else {
-                dataRow.add(Float.toString(AppState.toKpa(this.sbpValues[i])));
-                dataRow.add(Float.toString(AppState.toKpa(this.dbpValues[i])));
+                dataRow.add(Float.toString(AppState.mmHgToKpa(this.sbpValues[i])));
+                dataRow.add(Float.toString(AppState.mmHgToKpa(this.dbpValues[i])));
             }
 
             dataRow.add(Float.toString(((RecordBP) this.recordBps.get(i)).getHr()));
@@ -624,9 +623,9 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                 if (!this.chartShown) {
                     this.chartTab.setTextColor(this.getResources().getColor(2130968706));
                     this.listTab.setTextColor(this.getResources().getColor(2130968757));
-                    this.listLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), 2130771995));
+                    this.listLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_right_out));
                     this.listLayout.setVisibility(View.GONE);
-                    this.chartLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), 2130771992));
+                    this.chartLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_left_in));
                     this.chartLayout.setVisibility(View.VISIBLE);
                     this.chartShown = true;
                     this.listShown = false;
@@ -640,7 +639,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                 if (!this.listShown) {
                     this.chartTab.setTextColor(this.getResources().getColor(2130968757));
                     this.listTab.setTextColor(this.getResources().getColor(2130968706));
-                    this.chartLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), 2130771993));
+                    this.chartLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_left_out));
                     this.chartLayout.setVisibility(View.GONE);
                     if (AppState.recordCount != 0) {
                         // The first page is loaded only when nothing is cached. An existing cache
@@ -659,7 +658,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     if (this.recordAdapter != null) {
                         this.recordAdapter.notifyDataSetChanged();
                     }
-                    this.listLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), 2130771994));
+                    this.listLayout.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_right_in));
                     this.listLayout.setVisibility(View.VISIBLE);
                     this.listShown = true;
                     this.chartShown = false;
@@ -707,7 +706,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     titleView.setGravity(17);
                     titleView.setTextColor(this.getResources().getColor(2130968609));
                     titleView.setTextSize(21.0F);
-                    this.avatarDrawables = AvatarUtils.getAvatarDrawables(this.activity, this.config.getFamilys());
+                    this.avatarDrawables = AppFlags.getAvatarDrawables(this.activity, this.config.getFamilys());
                     this.avatarView0.setBackgroundDrawable(this.avatarDrawables[0]);
                     this.avatarView1.setBackgroundDrawable(this.avatarDrawables[1]);
                     (new AlertDialog.Builder(this.activity)).setCustomTitle(titleView).setView(dialogView).setPositiveButton(context.getResources().getString(2131427712), new ExportDialogClickListener(this, currentFamilyId, inputText)).setNegativeButton(context.getResources().getString(2131427503), null).show();

@@ -66,10 +66,10 @@ final class HistoryHandler extends Handler
             if (fragment.recordAdapter != null)
             {
                 Log.e("muk", "????????????????????????????????????????");
-                fragment.recordListView.onLoadMoreComplete();
+                fragment.recordListView.onRefreshComplete();
                 HistoricalRecordsFragment historicalrecordsfragment = fragment;
                 RecordBPDao recordbpdao = fragment.recordDao;
-                historicalrecordsfragment.cachedRecords = RecordBPDao.findAllForFamily(HistoricalRecordsFragment.appContext);
+                historicalrecordsfragment.cachedRecords = RecordBPDao.findAllForFamily(HistoricalRecordsFragment.context);
                 fragment.recordAdapter.setData(fragment.cachedRecords);
             }
             break;

@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +22,7 @@ final class LevelSpinnerItemSelectedListener implements android.widget.AdapterVi
     {
         // The match compares the displayed text with localized strings, so the spinner entries
         // must come from these same resources.
-        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.appContext.getResources().getString(R.string.date_week)))
+        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.context.getResources().getString(R.string.date_week)))
         {
             // The month is shown 1-based, so todayMonth + 1; the day and month are not
             // zero-padded.
@@ -32,7 +33,7 @@ final class LevelSpinnerItemSelectedListener implements android.widget.AdapterVi
             fragment.startDateText.setText((new StringBuilder(String.valueOf(fragment.weekAgoYear))).append("-").append(++fragment.weekAgoMonth).append("-").append(fragment.weekAgoDay).toString());
         }
         else
-        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.appContext.getResources().getString(R.string.date_2week)))
+        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.context.getResources().getString(R.string.date_2week)))
         {
             fragment.endDateText.setText((new StringBuilder(String.valueOf(fragment.todayYear))).append("-").append(fragment.todayMonth + 1).append("-").append(fragment.todayDay).toString());
             // This branch reads the threeWeeksAgo fields after calculateTwoWeeksAgoDate.
@@ -40,14 +41,14 @@ final class LevelSpinnerItemSelectedListener implements android.widget.AdapterVi
             fragment.startDateText.setText((new StringBuilder(String.valueOf(fragment.threeWeeksAgoYear))).append("-").append(++fragment.threeWeeksAgoMonth).append("-").append(fragment.threeWeeksAgoDay).toString());
         }
         else
-        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.appContext.getResources().getString(R.string.date_month)))
+        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.context.getResources().getString(R.string.date_month)))
         {
             fragment.endDateText.setText((new StringBuilder(String.valueOf(fragment.todayYear))).append("-").append(fragment.todayMonth + 1).append("-").append(fragment.todayDay).toString());
             fragment.calculateMonthAgoDate();
             fragment.startDateText.setText((new StringBuilder(String.valueOf(fragment.monthAgoYear))).append("-").append(++fragment.monthAgoMonth).append("-").append(fragment.monthAgoDay).toString());
         }
         else
-        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.appContext.getResources().getString(R.string.date_year)))
+        if (fragment.rangeSpinner.getSelectedItem().toString().equals(HistoricalRecordsFragment.context.getResources().getString(R.string.date_year)))
         {
             fragment.endDateText.setText((new StringBuilder(String.valueOf(fragment.todayYear))).append("-").append(fragment.todayMonth + 1).append("-").append(fragment.todayDay).toString());
             fragment.calculateYearAgoDate();

@@ -22,7 +22,7 @@ final class LoadMoreRunnable implements Runnable
         // queryOffset advances before the query, so even an empty result moves it on.
         fragment.queryOffset = fragment.queryOffset + 1;
         RecordBPDao recordbpdao = fragment.recordDao;
-        List olderRecords = RecordBPDao.findPage(HistoricalRecordsFragment.appContext, fragment.queryLimit, fragment.queryOffset);
+        List olderRecords = RecordBPDao.findPage(HistoricalRecordsFragment.context, fragment.queryLimit, fragment.queryOffset);
         for (int i = 0; i < olderRecords.size(); i++)
             fragment.cachedRecords.add((olderRecords.get(i)));
 

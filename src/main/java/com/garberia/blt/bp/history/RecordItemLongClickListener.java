@@ -1,8 +1,9 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.util.Log;
 
-import com.garberia.util.dialog.AlertDialogBuilder;
+import com.garberia.util.omeview.MessageDialogBuilder;
 import com.garberia.util.widget.OnListItemLongClickListener;
 
 final class RecordItemLongClickListener implements OnListItemLongClickListener
@@ -22,7 +23,7 @@ final class RecordItemLongClickListener implements OnListItemLongClickListener
         if (HistoricalRecordsFragment.sessionCount == 0 || HistoricalRecordsFragment.sessionCount == 2)
         {
             HistoricalRecordsFragment.sessionCount = 2;
-            AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(fragment.activity);
+            MessageDialogBuilder alertdialogbuilder = new MessageDialogBuilder(fragment.activity);
             alertdialogbuilder.setMessage(fragment.getString(R.string.history_dlg_message));
             alertdialogbuilder.setPositiveButton(fragment.getString(R.string.dialog_button_confirm), new DeleteConfirmListener(this, i));
             alertdialogbuilder.setNegativeButton(fragment.getString(R.string.dialog_button_cancel), new DeleteCancelListener(this));

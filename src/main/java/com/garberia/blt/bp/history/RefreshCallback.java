@@ -1,6 +1,6 @@
 package com.garberia.blt.bp.history;
 
-import com.garberia.util.widget.OnRefreshListener;
+import com.garberia.util.omeview.OnRefreshListener;
 
 /**
  * Pull-to-refresh hook that delegates to fragment.refreshRecords().

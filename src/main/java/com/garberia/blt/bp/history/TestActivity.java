@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,7 +15,7 @@ import com.garberia.util.ActivityTitleBar;
 import com.garberia.util.AppState;
 import com.garberia.util.dao.RecordBPDao;
 import com.garberia.util.myactivity.MyActivity;
-import com.garberia.util.settings.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +245,7 @@ public class TestActivity extends MyActivity {
 	protected final void initTitleBar() {
 		super.initTitleBar();
 		ActivityTitleBar.setTitle(this, title);
-		ActivityTitleBar.getLeftButton(this).setOnClickListener(new FinishClickListener(this));
+		ActivityTitleBar.getBackButton(this).setOnClickListener(new FinishClickListener(this));
 	}
 
 	/**

@@ -21,13 +21,13 @@ final class BreathingSwitchListener implements CompoundButton.OnCheckedChangeLis
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		// State is read from activity.toggle rather than the isChecked argument.
 		if (this.activity.toggle.isChecked()) {
-			BreatheSettings.setBreathingEnabled(this.activity.activityContext,
+			BreatheSettings.setBreathingEnabled(this.activity.context,
 					true);
 			this.activity.detailLayout.setVisibility(0);
 			this.activity.hintView.setVisibility(0);
 		} else {
 			if (!this.activity.toggle.isChecked()) {
-				BreatheSettings.setBreathingEnabled(this.activity.activityContext,
+				BreatheSettings.setBreathingEnabled(this.activity.context,
 						false);
 				this.activity.detailLayout.setVisibility(8);
 				this.activity.hintView.setVisibility(8);

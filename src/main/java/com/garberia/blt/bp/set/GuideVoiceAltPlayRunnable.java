@@ -23,7 +23,7 @@ final class GuideVoiceAltPlayRunnable implements Runnable {
 		}
 
 		new MediaPlayer();
-		this.activity.player = MediaPlayer.create(this.activity.activityContext,
+		this.activity.player = MediaPlayer.create(this.activity.context,
 				SetGuideVoiceActivity.enVoiceIds[index]);
 		this.activity.player.start();
 	}

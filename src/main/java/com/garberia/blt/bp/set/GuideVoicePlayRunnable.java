@@ -23,7 +23,7 @@ final class GuideVoicePlayRunnable implements Runnable {
 
            // index must be valid for cnVoiceIds. The new player is stored on the activity so the
            // next run can stop it.
-           activity.player = MediaPlayer.create(this.activity.activityContext, SetGuideVoiceActivity.cnVoiceIds[index]);
+           activity.player = MediaPlayer.create(this.activity.context, SetGuideVoiceActivity.cnVoiceIds[index]);
            this.activity.player.start();
     }
 

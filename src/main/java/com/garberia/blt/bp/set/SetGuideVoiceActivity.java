@@ -12,7 +12,7 @@ import com.garberia.blt.bp.R;
 import com.garberia.blt.bp.set.choice.VoiceOptionAdapterCn;
 import com.garberia.blt.bp.set.choice.VoiceOptionAdapterEn;
 import com.garberia.util.ActivityTitleBar;
-import com.garberia.util.AsyncHelper;
+import com.garberia.util.thread.ThreadPoolManager;
 import com.garberia.util.myactivity.MyActivity;
 import com.garberia.util.prefs.BreatheSettings;
 
@@ -172,11 +172,11 @@ public class SetGuideVoiceActivity extends MyActivity implements
 
 		if (getResources().getConfiguration().locale.getCountry().equals("CN")) {
 			// Playback runs through AsyncHelper instead of in the click handler.
-			AsyncHelper.execute(new GuideVoicePlayRunnable(this, position));
+			ThreadPoolManager.execute(new GuideVoicePlayRunnable(this, position));
 			selectedPosition = position;
 			cnAdapter.setSelectedPosition(position);
 		} else {
-			AsyncHelper.execute(new GuideVoiceAltPlayRunnable(this, position));
+			ThreadPoolManager.execute(new GuideVoiceAltPlayRunnable(this, position));
 			selectedPosition = position;
 			enAdapter.setSelectedPosition(position);
 		}

@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.set;
 
+import com.garberia.blt.bp.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garberia.util.config.Config;
-import com.garberia.util.dialog.AlertDialogBuilder;
+import com.garberia.util.omeview.MessageDialogBuilder;
 import com.garberia.util.prefs.BreatheSettings;
 import com.umeng.fb.FeedbackAgent;
 
@@ -141,11 +142,11 @@ implements View.OnClickListener
       return;
     case 2131165562:
       this.activity.startActivity(new Intent(this.activity, SetBreathingActivity.class));
-      this.activity.overridePendingTransition(2130771984, 2130771988);
+      this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
       return;
     case 2131165559:
       this.activity.startActivity(new Intent(this.activity, SetDMActivity.class));
-      this.activity.overridePendingTransition(2130771984, 2130771988);
+      this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
       return;
     case 2131165716:
       switchUnit();
@@ -154,7 +155,7 @@ implements View.OnClickListener
       return;
     case 2131165558:
       this.activity.startActivity(new Intent(this.activity, SupportAboutActivity.class));
-      this.activity.overridePendingTransition(2130771984, 2130771988);
+      this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
       return;
     case 2131165567:
       new FeedbackAgent(this.activity).startFeedbackActivity();
@@ -166,12 +167,12 @@ implements View.OnClickListener
       intent.putExtra("from", 1);
       intent.setClass(this.activity, FAQandEvidenceActivity.class);
       this.activity.startActivity(intent);
-      this.activity.overridePendingTransition(2130771984, 2130771988);
+      this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
       return;
     // clearDataLayout falls out of the switch into the confirm dialog.
     case 2131165566:
     }
-    AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+    MessageDialogBuilder builder = new MessageDialogBuilder(this.activity);
     builder.setMessage(getString(2131427741));
     builder.setPositiveButton(getString(2131427806), new ResetDataConfirmListener(this));
     builder.setNegativeButton(getString(2131427805), new DialogDismissListener(this));

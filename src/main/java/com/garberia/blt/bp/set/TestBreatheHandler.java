@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garberia.util.AsyncHelper;
+import com.garberia.util.thread.ThreadPoolManager;
 
 final class TestBreatheHandler extends Handler {
 	final TestBreatheFrequencyActivity activity;
@@ -25,13 +25,13 @@ final class TestBreatheHandler extends Handler {
 			this.activity.inhaleSound = inhalePlayer;
 			// Replaces the player field, then starts it through AsyncHelper rather than on this
 			// handler.
-			AsyncHelper.execute(new InhaleSoundStartRunnable(this.activity));
+			ThreadPoolManager.execute(new InhaleSoundStartRunnable(this.activity));
 			break;
 		case 2:
 			new MediaPlayer();
 			MediaPlayer exhalePlayer = MediaPlayer.create(this.activity.context, 2131361792);
 			this.activity.exhaleSound = exhalePlayer;
-			AsyncHelper.execute(new ExhaleSoundStartRunnable(this.activity));
+			ThreadPoolManager.execute(new ExhaleSoundStartRunnable(this.activity));
 		}
 	}
 

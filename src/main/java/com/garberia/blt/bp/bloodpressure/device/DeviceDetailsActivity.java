@@ -51,8 +51,8 @@ public class DeviceDetailsActivity extends MyActivity {
 					// peripherals has entries.
 					if (savedMac.equals(deviceMac)) {
 						this.peripheral = (Peripheral) AppState.peripherals.get(i);
-						nameLabel.setText(activityContext.getResources().getString(R.string.device_name_label));
-						typeLabel.setText(activityContext.getResources().getString(
+						nameLabel.setText(context.getResources().getString(R.string.device_name_label));
+						typeLabel.setText(context.getResources().getString(
 								R.string.main_text_device));
 						modelText.setText(peripheral.getModel());
 						snText.setText(peripheral.getPreipheralSN());
@@ -67,8 +67,8 @@ public class DeviceDetailsActivity extends MyActivity {
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();
-		ActivityTitleBar.initTitle(this, R.string.device_details);
-		ActivityTitleBar.getLeftButton(this).setOnClickListener(new FinishActivityListener(this));
+		ActivityTitleBar.setTitle(this, R.string.device_details);
+		ActivityTitleBar.getBackButton(this).setOnClickListener(new FinishActivityListener(this));
 	}
 
 	@Override

@@ -26,13 +26,13 @@ import android.widget.Toast;
 import com.garberia.blt.bp.R;
 import com.garberia.blt.bp.bloodpressure.family.wheel.WheelPickerDialog;
 import com.garberia.util.ActivityTitleBar;
-import com.garberia.util.ThreadRunner;
-import com.garberia.util.common.DateUtil;
-import com.garberia.util.common.TimeStamp;
+import com.garberia.util.thread.ThreadPoolManager;
+import com.garberia.util.date.DateUtils;
+import com.garberia.util.user.SessionUtil;
 import com.garberia.util.common.UserPrefs;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.FamilyDao;
-import com.garberia.util.dialog.LoadingDialog;
+import com.garberia.util.omeview.LoadingHelper;
 import com.garberia.util.entity.Family;
 import com.garberia.util.image.BitmapUtil;
 import com.garberia.util.image.BreatheSettings;
@@ -41,7 +41,7 @@ import com.garberia.util.image.FileTypeChecker;
 import com.garberia.util.image.ImagePickerHelper;
 import com.garberia.util.image.ImageQualityHelper;
 import com.garberia.util.myactivity.MyActivity;
-import com.garberia.util.net.WebService;
+import com.garberia.util.network.SoapClient;
 import com.garberia.util.omeview.MessageDialogBuilder;
 import com.garberia.util.omeview.NoFutureDatePickerDialog;
 
@@ -202,7 +202,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	}
 
 	static String createAvatarFileName() {
-		return "family_" + TimeStamp.current();
+		return "family_" + SessionUtil.generateId();
 	}
 
 	/**
@@ -211,8 +211,9 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	static void saveFamily(AddUserActivity activity) {
 		// The loading dialog is shown on the calling thread before the request is handed to
 		// ThreadRunner.
-		LoadingDialog.show(activity, R.string.family_saving);
-		ThreadRunner.execute(new AddFamilyRunnable(activity));
+		LoadingHelper.show(activity);
+		LoadingHelper.loadingDialog.setMessage(R.string.family_saving);
+		ThreadPoolManager.execute(new PhotoUploadRunnable(activity));
 	}
 
 	private Dialog createAvatarDialog() {
@@ -251,7 +252,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		info.put("weight", activity.family.getWeight());
 		params.put("infoJson", new JSONObject(info).toString());
 		params.put("familyId", activity.family.getFamilyId());
-		String result = WebService.call("AddFamily", params);
+		String result = SoapClient.callWebService("AddFamily", params);
 		int what;
 		Object obj;
 		if (result != null) {
@@ -266,10 +267,10 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				UserPrefs.saveClientKey(activity.context, activity.config.getClientKey());
 				UserPrefs.saveMemberId(activity.context, activity.config.getMemberId());
 				UserPrefs.saveUserName(activity.context, activity.config.getUserName());
-				activity.family.setCreatedDate(DateUtil.now());
-				activity.family.setUpdatedDate(DateUtil.now());
+				activity.family.setCreatedDate(DateUtils.getCurrentTime());
+				activity.family.setUpdatedDate(DateUtils.getCurrentTime());
 				new FamilyDao(activity.context);
-				FamilyDao.insert(activity.family);
+				FamilyDao.save(activity.family);
 				what = 0;
 				obj = R.string.family_add_success;
 			} else {
@@ -369,7 +370,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		avatarLayout = (LinearLayout) findViewById(R.id.avatar_layout);
 		avatarView = (ImageView) findViewById(R.id.avatar_view);
-		saveButton = ActivityTitleBar.initRightButton(this, R.string.save);
+		saveButton = ActivityTitleBar.createSaveButton(this, R.string.save);
 		avatarLayout.setOnClickListener(this);
 		// 初始化EditView
 		nameEdit = (EditText) findViewById(R.id.name_edit);
@@ -400,8 +401,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		// is used.
 		int buttonTextId = getIntent().getIntExtra("add", 0) == 0 ? R.string.close
 				: R.string.cancel;
-		ActivityTitleBar.initTitle(this, buttonTextId);
-		ActivityTitleBar.getLeftButton(this).setOnClickListener(
+		ActivityTitleBar.setTitle(this, buttonTextId);
+		ActivityTitleBar.getBackButton(this).setOnClickListener(
 				new FinishClickListener(this));
 		// saveButton is created in initView, so this must run after it. The button starts grey
 		// until the input is complete.
@@ -433,7 +434,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				// The camera photo is expected at imageDir/avatarFileName and is cropped only when
 				// a file name has been set.
 				if (!ImagePickerHelper.isEmpty(avatarFileName)) {
-					BitmapUtil.cropImage(Uri.fromFile(new File(BreatheSettings.imageDir, avatarFileName)), this);// RESULT_OK
+					BitmapUtil.startCrop(Uri.fromFile(new File(BreatheSettings.imageDir, avatarFileName)), this);// RESULT_OK
 				}
 				break;
 			case RESULT_CANCELED: // 点击取消按钮
@@ -443,16 +444,16 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		case 1: // 打开图库返回
 			if (mImageCaptureUri != null) {
 				updateSaveButton();
-				String fPath = BreatheSettings.getRealPath(mImageCaptureUri, this);
+				String fPath = BreatheSettings.getPath(mImageCaptureUri, this);
 				File sourceFile = new File(fPath);
 				// Files without one of these types show a tip instead of being cropped.
 				String str[] = { "jpg", "png", "gif", "tif", "bmp", "jpeg" };
-				if (FileTypeChecker.isFileType(str, sourceFile)) {
+				if (FileTypeChecker.hasExtension(str, sourceFile)) {
 					Uri imageUri = Uri.fromFile(sourceFile);
-					BitmapUtil.cropImage(imageUri, this);
+					BitmapUtil.startCrop(imageUri, this);
 				} else {
 					//如果不是图片，则显示提示信息
-					ImagePickerHelper.showNotImageTip(this);
+					ImagePickerHelper.showInvalidFormat(this);
 				}
 			}
 			break;
@@ -492,10 +493,10 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		case R.id.gender_row:
 			selectField(1);
 			if (wheelPicker != null) {
-				wheelPicker.close();
+				wheelPicker.dismiss();
 			}
 			String str2 = fieldViews[1].getText().toString();
-			pickerValue = str2.equals(this.genderSecondLabel) ? 0 : 1;
+			pickerValue = str2.equals(this.genderFirstLabel) ? 0 : 1;
 			inputMethodManager.hideSoftInputFromWindow(fieldRows[3]
 					.getWindowToken(), 0);
 			wheelPicker = new WheelPickerDialog(this, fieldViews[1],
@@ -504,17 +505,17 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		case R.id.birthday_row:
 			selectField(2);
 			if (wheelPicker != null) {
-				wheelPicker.close();
+				wheelPicker.dismiss();
 			}
 			NoFutureDatePickerDialog dateDialog;
 			int year;
 			int month;
 			int day;
-			// Starts at 1980-01-01 when the family has no birthday or has "0001-01-01". Otherwise
+			// Starts at 1980-01-01 when no birthday is shown or it is "0001-01-01". Otherwise
 			// it parses the shown text as year-month-day.
-			if (this.family.getBirthday() == null
-					|| this.family.getBirthday().equals("")
-					|| this.family.getBirthday().equals("0001-01-01")) {
+			if (fieldViews[2].getText() == null
+					|| fieldViews[2].getText().toString().equals("")
+					|| fieldViews[2].getText().toString().equals("0001-01-01")) {
 				year = 1980;
 				month = 1;
 				day = 1;
@@ -535,7 +536,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		case R.id.height_row:
 			selectField(3);
 			if (wheelPicker != null) {
-				wheelPicker.close();
+				wheelPicker.dismiss();
 			}
 			String heightStr = fieldViews[3].getText().toString();
 			// Empty text starts the picker at 165. Otherwise the text is parsed as an integer,
@@ -553,7 +554,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		case R.id.weight_row:
 			selectField(4);
 			if (wheelPicker != null) {
-				wheelPicker.close();
+				wheelPicker.dismiss();
 			}
 			String weightStr = fieldViews[4].getText().toString();
 			if (weightStr.equals("")) {

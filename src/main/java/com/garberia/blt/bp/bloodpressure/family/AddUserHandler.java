@@ -3,7 +3,7 @@ package com.garberia.blt.bp.bloodpressure.family;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garberia.util.request.RequestResult;
+import com.garberia.util.omeview.LoadingHelper;
 
 /**
  * Handles the add-user result. A what of 0 means success. Any other value is an error code from
@@ -20,7 +20,7 @@ final class AddUserHandler extends Handler {
     public final void handleMessage(Message message) {
         if (message.what == 0) {
             this.activity.config.changeFamily();
-            RequestResult.showSuccess(2131427801);
+            LoadingHelper.showMessageTimed(2131427801);
             // The screen closes 1500 ms later rather than at once, so the success notice stays
             // visible first.
             postDelayed(new AddUserFinishRunnable(this), 1500L);
@@ -28,7 +28,7 @@ final class AddUserHandler extends Handler {
         }
         // Every nonzero code shows the general failure first. Codes not listed below get nothing
         // more.
-        RequestResult.showFailure(2131427601);
+        LoadingHelper.showMessageTimed(2131427601);
         // Map the server's error code to a specific message
         switch (message.what) {
             case 6:

@@ -16,8 +16,8 @@ final class AddUserPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.avatarFileName = AddUserActivity.createAvatarName() + ".jpg";
-        PhotoUtil.capturePhoto(this.activity);
+        this.activity.avatarFileName = AddUserActivity.createAvatarFileName() + ".jpg";
+        PhotoUtil.capturePhotoTo(this.activity, this.activity.avatarFileName);
         this.activity.avatarDialog.dismiss();
     }
 }

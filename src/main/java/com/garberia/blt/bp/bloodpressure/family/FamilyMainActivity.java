@@ -94,9 +94,9 @@ public class FamilyMainActivity extends MyActivity {
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();
-		ActivityTitleBar.initTitle(this, R.string.family_title);
-		ActivityTitleBar.getLeftButton(this).setOnClickListener(new FamilyMainCloseListener(this));
-		editButton = ActivityTitleBar.initRightButton(this, R.string.edit);
+		ActivityTitleBar.setTitle(this, R.string.family_title);
+		ActivityTitleBar.getBackButton(this).setOnClickListener(new FamilyMainCloseListener(this));
+		editButton = ActivityTitleBar.createSaveButton(this, R.string.edit);
 		editButton.setOnClickListener(new FamilyMainEditToggleListener(this));
 	}
 

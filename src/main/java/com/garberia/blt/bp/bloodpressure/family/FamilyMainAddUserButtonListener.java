@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,6 @@ final class FamilyMainAddUserButtonListener implements View.OnClickListener {
         // the two in step.
         intent.putExtra("add", 1);
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(2130771984, 2130771988);
+        this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 }

@@ -30,7 +30,7 @@ final class FamilyMainEditToggleListener implements View.OnClickListener {
         }
         // Rebinding matters: without it, the list keeps drawing rows through the old adapter in
         // the old mode.
-        this.activity.familyList.bindAdapter(this.activity.familyAdapter);
+        this.activity.familyList.setListAdapter(this.activity.familyAdapter);
         this.activity.familyAdapter.notifyDataSetChanged();
     }
 }

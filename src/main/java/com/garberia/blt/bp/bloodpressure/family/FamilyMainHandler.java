@@ -3,7 +3,7 @@ package com.garberia.blt.bp.bloodpressure.family;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garberia.util.request.RequestResult;
+import com.garberia.util.omeview.LoadingHelper;
 
 /**
  * Handles family-list results. 0 shows success and reloads. 1 shows failure only. 12 reloads
@@ -20,10 +20,10 @@ final class FamilyMainHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                RequestResult.showSuccess(2131427614);
+                LoadingHelper.showMessageTimed(2131427614);
                 break;
             case 1:
-                RequestResult.showFailure(2131427613);
+                LoadingHelper.showMessageTimed(2131427613);
                 return;
             case 12:
                 break;
@@ -31,7 +31,7 @@ final class FamilyMainHandler extends Handler {
                 return;
         }
         // Success and message 12 both reload the family list
-        this.activity.loadFamilies();
+        this.activity.initData();
         this.activity.bindFamilyList();
     }
 }

@@ -1,11 +1,12 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.garberia.util.AppState;
-import com.garberia.util.prefs.PrefsUtil;
+import com.garberia.util.prefs.BreatheSettings;
 
 final class FamilyMainItemClickListener implements AdapterView.OnItemClickListener {
     final FamilyMainActivity activity;
@@ -26,7 +27,7 @@ final class FamilyMainItemClickListener implements AdapterView.OnItemClickListen
                 if (index < this.activity.families.size()) {
                     // The chosen index is saved to preferences, and the shared AppState flags are
                     // reset, before finishing.
-                    PrefsUtil.setCurrentFamilyIndex(this.activity.context, index);
+                    BreatheSettings.setCurrentFamilyIndex(this.activity.context, index);
                     AppState.refreshType = 1;
                     AppState.dataLoaded = false;
                     this.activity.finish();
@@ -42,7 +43,7 @@ final class FamilyMainItemClickListener implements AdapterView.OnItemClickListen
             // The extra "position" carries the same zero-based index used for families.
             intent.putExtra("position", index);
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130771984, 2130771988);
+            this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.garberia.util.network.NetworkUtil;
-import com.garberia.util.request.RequestSender;
+import com.garberia.util.message.MessageSender;
 
 @SuppressLint({"NewApi"})
 final class FamilyMainLoadTask extends AsyncTask<Void, Void, String[]> {
@@ -26,7 +26,7 @@ final class FamilyMainLoadTask extends AsyncTask<Void, Void, String[]> {
         // again.
         this.activity.familyList.setEnabled(false);
         if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
-            RequestSender.send(12, this.activity.app.getMainHandler(), null);
+            MessageSender.send(12, this.activity.appConfig.getMainHandler(), null);
         } else {
             // Without a network, only a short notice appears. The delayed reload below still runs.
             Toast.makeText(this.activity.context, 2131427505, 800).show();

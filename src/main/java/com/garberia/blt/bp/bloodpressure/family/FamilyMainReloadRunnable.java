@@ -13,7 +13,7 @@ final class FamilyMainReloadRunnable implements Runnable {
         // rebinds the data.
         this.loadTask.activity.familyList.setEnabled(true);
         this.loadTask.activity.familyList.onRefreshComplete();
-        this.loadTask.activity.loadFamilies();
+        this.loadTask.activity.initData();
         this.loadTask.activity.bindFamilyList();
     }
 }

@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -21,7 +22,7 @@ final class NameTextWatcher implements TextWatcher {
   @Override
   public final void afterTextChanged(Editable paramEditable) {
     // Re-checks the save state on every name change.
-    this.activity.onInputChanged();
+    this.activity.updateSaveButton();
   }
   
   @Override

@@ -2,6 +2,8 @@ package com.garberia.blt.bp.bloodpressure.family;
 
 import android.view.View;
 
+import com.garberia.util.image.BreatheSettings;
+
 /**
  * Sets the file name for the new avatar, with a .jpg suffix, and closes the dialog.
  */
@@ -14,7 +16,8 @@ final class PhotoNameClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View paramView) {
-    activity.avatarFileName = AddUserActivity.newAvatarName() + ".jpg";
+    activity.avatarFileName = AddUserActivity.createAvatarFileName() + ".jpg";
+    BreatheSettings.pickImage(activity);
     activity.avatarDialog.dismiss();
   }
 }

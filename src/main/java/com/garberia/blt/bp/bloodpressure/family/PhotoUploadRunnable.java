@@ -6,7 +6,7 @@ import com.garberia.util.image.AvatarFileHelper;
 import com.garberia.util.image.BreatheSettings;
 import com.garberia.util.network.SoapClient;
 import com.garberia.util.network.StreamUtil;
-import com.garberia.util.user.MemberInfo;
+import com.garberia.util.common.UserPrefs;
 
 import java.io.FileInputStream;
 import java.util.HashMap;
@@ -32,8 +32,8 @@ final class PhotoUploadRunnable implements Runnable {
       if (this.activity.avatarBitmap != null) {
         String str = new String(Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(BreatheSettings.imageDir + "/" + this.activity.avatarFileName)), 0));
         HashMap hashMap = new HashMap();
-        hashMap.put("memberId", MemberInfo.getMemberId(this.activity.context));
-        hashMap.put("clientKey", MemberInfo.getClientKey(this.activity.context));
+        hashMap.put("memberId", UserPrefs.getMemberId(this.activity.context));
+        hashMap.put("clientKey", UserPrefs.getClientKey(this.activity.context));
         hashMap.put("photoStream", str);
         String s = SoapClient.callWebService("UploadPhoto", hashMap);
         if (s != null) {
@@ -43,7 +43,7 @@ final class PhotoUploadRunnable implements Runnable {
             this.activity.family.setAvatar(jSONObject1.getString("name"));
             // Renaming keeps the local file under the same name stored in family.avatar.
             AvatarFileHelper.renameFile(BreatheSettings.imageDir, this.activity.avatarFileName, this.activity.family.getAvatar());
-            AddUserActivity.submitFamily(this.activity);
+            AddUserActivity.requestAddFamily(this.activity);
             return;
           } 
           this.activity.sendMessage(jSONObject.getInt("err_code"), jSONObject.getString("msg"));
@@ -52,7 +52,7 @@ final class PhotoUploadRunnable implements Runnable {
         this.activity.sendMessage(1111110, "");
         return;
       } 
-      AddUserActivity.submitFamily(this.activity);
+      AddUserActivity.requestAddFamily(this.activity);
       return;
     } catch (Exception exception) {
       this.activity.sendMessage(1111110, "");

@@ -1,10 +1,11 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.garberia.util.progress.ProgressHelper;
+import com.garberia.util.omeview.LoadingHelper;
 
 /**
  * Runs on the thread that created the handler. Code 0 refreshes the family config, shows success
@@ -22,11 +23,11 @@ final class ResultHandler extends Handler {
   public final void handleMessage(Message paramMessage) {
     if (paramMessage.what == 0) {
     	activity.config.changeFamily();
-        ProgressHelper.showSuccess(R.string.amend_succeed);
+        LoadingHelper.showMessageTimed(R.string.amend_succeed);
         postDelayed(new FinishRunnable(this), 1500L);
       return;
     } 
-    ProgressHelper.showFailure(R.string.amend_failed);
+    LoadingHelper.showMessageTimed(R.string.amend_failed);
     switch (paramMessage.what) {
       case 19:
         Toast.makeText(activity, R.string.user_opt_occupied, 1000).show();

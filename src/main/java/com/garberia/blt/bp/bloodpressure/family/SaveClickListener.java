@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ final class SaveClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View paramView) {
-    if (AddUserActivity.canSave(this.activity)) {
+    if (AddUserActivity.checkInput(this.activity)) {
       this.activity.family.setBirthday(this.activity.fieldViews[2].getText().toString());
       this.activity.family.setName(this.activity.nameEdit.getText().toString());
       TextView[] arrayOfTextView = this.activity.fieldViews;
@@ -29,7 +30,7 @@ final class SaveClickListener implements View.OnClickListener {
         this.activity.family.setHeight(Integer.valueOf(this.activity.fieldViews[3].getText().toString()).intValue());
         this.activity.family.setWeight(Float.valueOf(this.activity.fieldViews[4].getText().toString()).floatValue());
         if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
-          AddUserActivity.startSaving(this.activity);
+          AddUserActivity.saveFamily(this.activity);
           return;
         } 
       } else {
@@ -37,7 +38,7 @@ final class SaveClickListener implements View.OnClickListener {
         this.activity.family.setHeight(Integer.valueOf(this.activity.fieldViews[3].getText().toString()).intValue());
         this.activity.family.setWeight(Float.valueOf(this.activity.fieldViews[4].getText().toString()).floatValue());
         if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
-          AddUserActivity.startSaving(this.activity);
+          AddUserActivity.saveFamily(this.activity);
           return;
         } 
       } 

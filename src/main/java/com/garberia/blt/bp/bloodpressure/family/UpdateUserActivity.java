@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.bloodpressure.family;
 
+import com.garberia.blt.bp.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +28,7 @@ import android.widget.Toast;
 import com.garberia.blt.bp.bloodpressure.family.wheel.WheelPickerDialog;
 import com.garberia.util.ActivityTitleBar;
 import com.garberia.util.AppFlags;
-import com.garberia.util.ThreadUtil;
+import com.garberia.util.thread.ThreadPoolManager;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.entity.Family;
@@ -41,8 +42,8 @@ import com.garberia.util.myactivity.MyActivity;
 import com.garberia.util.network.SoapClient;
 import com.garberia.util.omeview.MessageDialogBuilder;
 import com.garberia.util.omeview.NoFutureDatePickerDialog;
-import com.garberia.util.progress.ProgressHelper;
-import com.garberia.util.user.MemberInfo;
+import com.garberia.util.omeview.LoadingHelper;
+import com.garberia.util.common.UserPrefs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -157,7 +158,7 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
      * Lets the save work hand its result to the handler, which runs the UI updates in
      * ResultHandler. Nothing is sent once handler is null.
      */
-    private void sendMessage(int what, Object obj) {
+    final void sendMessage(int what, Object obj) {
         Message msg = new Message();
         msg.what = what;
         msg.obj = obj;
@@ -174,7 +175,7 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
         boolean r = f.exists();
         if (r) {
             int s = BitmapUtil.computeSampleSize(f.getPath(),
-                    DensityUtil.dip2px(this, 73.0F), DensityUtil.dip2px(this, 73.0F));
+                    DensityUtil.dipToPx(this, 73.0F), DensityUtil.dipToPx(this, 73.0F));
             try {
                 avatarBitmap = BitmapUtil.decodeFile(f.getPath(), s);
             } catch (Exception e) {
@@ -214,7 +215,7 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
         family = (Family) config.getFamilys().get(p);
 
         avatarName = family.getAvatar();
-        BitmapDrawable[] drawables = AppFlags.loadAvatars(context,
+        BitmapDrawable[] drawables = AppFlags.getAvatarDrawables(context,
                 config.getFamilys());
         if (drawables[p] != null) {
             avatarView.setBackgroundDrawable(drawables[p]);
@@ -267,8 +268,9 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
 
     // Shows a progress dialog and saves the family member in the background
     static void startSaving(UpdateUserActivity activity) {
-        ProgressHelper.showProgress(activity, 2131427802);
-        ThreadUtil.execute(new SaveFamilyRunnable(activity));
+        LoadingHelper.show(activity);
+        LoadingHelper.loadingDialog.setMessage(2131427802);
+        ThreadPoolManager.execute(new UpdateUserUploadPhotoTask(activity));
     }
 
     /**
@@ -322,8 +324,8 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
     // Sends the edited family member to the server and stores it locally on success
     static void saveFamily(UpdateUserActivity activity) throws JSONException {
         HashMap map = new HashMap();
-        map.put("memberId", MemberInfo.getMemberId(activity.context));
-        map.put("clientKey", MemberInfo.getClientKey(activity.context));
+        map.put("memberId", UserPrefs.getMemberId(activity.context));
+        map.put("clientKey", UserPrefs.getClientKey(activity.context));
         Map info = new HashMap();
         info.put("name", activity.family.getName());
         info.put("avatar", activity.family.getAvatar());

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.garberia.util.AppState;
-import com.garberia.util.toast.ToastUtil;
+import com.garberia.util.message.MessageUtils;
 
 final class UpdateUserNameWatcher implements TextWatcher {
     final UpdateUserActivity activity;
@@ -26,8 +26,8 @@ final class UpdateUserNameWatcher implements TextWatcher {
         // Checks the whole field on every change. An invalid non-empty name is cleared with a
         // notice. The cleared empty text passes the check, so it does not loop.
         String name = this.activity.nameEdit.getText().toString();
-        if (name.length() > 0 && !AppState.isValidName(name)) {
-            ToastUtil.show(this.activity.context, 2131427843);
+        if (name.length() > 0 && !AppState.isValid(name)) {
+            MessageUtils.show(this.activity.context, 2131427843);
             this.activity.nameEdit.setText("");
         }
     }

@@ -15,7 +15,7 @@ final class UpdateUserPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fresh .jpg name is set before capture. The upload task later reads the file by this
         // same avatarName.
-        this.activity.avatarName = UpdateUserActivity.createAvatarName() + ".jpg";
+        this.activity.avatarName = AddUserActivity.createAvatarFileName() + ".jpg";
         PhotoUtil.capturePhotoTo(this.activity, this.activity.avatarName);
         this.activity.avatarDialog.dismiss();
     }

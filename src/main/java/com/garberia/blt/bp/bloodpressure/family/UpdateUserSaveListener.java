@@ -3,6 +3,7 @@ package com.garberia.blt.bp.bloodpressure.family;
 import android.util.Log;
 import android.view.View;
 
+import com.garberia.util.message.MessageUtils;
 import com.garberia.util.network.NetworkUtil;
 
 final class UpdateUserSaveListener implements View.OnClickListener {
@@ -28,10 +29,10 @@ final class UpdateUserSaveListener implements View.OnClickListener {
                 this.activity.family.setHeight(Integer.valueOf(Integer.parseInt(this.activity.fieldViews[3].getText().toString())));
                 this.activity.family.setWeight(Float.valueOf(Float.parseFloat(this.activity.fieldViews[4].getText().toString())));
                 if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
-                    UpdateUserActivity.submitUpdate(this.activity);
+                    UpdateUserActivity.startSaving(this.activity);
                     return;
                 } else {
-                    UpdateUserActivity.showToast(this.activity, 2131427509);
+                    MessageUtils.show(this.activity, 2131427509);
                     return;
                 }
             }

@@ -5,9 +5,10 @@ import android.util.Log;
 
 import com.garberia.util.network.SoapClient;
 import com.garberia.util.network.StreamUtil;
-import com.garberia.util.photo.PhotoFileUtil;
+import com.garberia.util.image.AvatarFileHelper;
+import com.garberia.util.image.BreatheSettings;
 import com.garberia.util.photo.PhotoUtil;
-import com.garberia.util.prefs.PrefsUtil;
+import com.garberia.util.common.UserPrefs;
 
 import java.io.FileInputStream;
 import java.util.HashMap;
@@ -33,10 +34,10 @@ final class UpdateUserUploadPhotoTask implements Runnable {
             if (this.activity.avatarBitmap != null) {
                 // Reads photoDir/avatarName and Base64-encodes it with flags 0 (DEFAULT), which
                 // inserts line breaks.
-                byte[] photoBytes = Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(PhotoUtil.photoDir + "/" + this.activity.avatarName)), 0);
+                byte[] photoBytes = Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(BreatheSettings.imageDir + "/" + this.activity.avatarName)), 0);
                 HashMap hashMap = new HashMap();
-                hashMap.put("memberId", PrefsUtil.getMemberId(this.activity.context));
-                hashMap.put("clientKey", PrefsUtil.getClientKey(this.activity.context));
+                hashMap.put("memberId", UserPrefs.getMemberId(this.activity.context));
+                hashMap.put("clientKey", UserPrefs.getClientKey(this.activity.context));
                 hashMap.put("photoStream", new String(photoBytes));
                 String result = SoapClient.callWebService("UploadPhoto", hashMap);
                 if (result != null) {
@@ -59,23 +60,23 @@ final class UpdateUserUploadPhotoTask implements Runnable {
                         }
                         // Renaming after the delete keeps the new file if the server returns the
                         // old name.
-                        PhotoFileUtil.renameTo(PhotoUtil.photoDir, this.activity.avatarName, this.activity.family.getAvatar());
-                        UpdateUserActivity.onUploadFinished(this.activity);
+                        AvatarFileHelper.renameFile(BreatheSettings.imageDir, this.activity.avatarName, this.activity.family.getAvatar());
+                        UpdateUserActivity.saveFamily(this.activity);
                         return;
                     }
                     int errCode = response.getInt("err_code");
                     String msg = response.getString("msg");
-                    UpdateUserActivity.showError(this.activity, errCode, msg);
+                    this.activity.sendMessage(errCode, msg);
                 } else {
                     // A null response and any exception both report code 1111110 with an empty
                     // message.
-                    UpdateUserActivity.showError(this.activity, 1111110, "");
+                    this.activity.sendMessage(1111110, "");
                 }
             } else {
-                UpdateUserActivity.onUploadFinished(this.activity);
+                UpdateUserActivity.saveFamily(this.activity);
             }
         } catch (Exception e) {
-            UpdateUserActivity.showError(this.activity, 1111110, "");
+            this.activity.sendMessage(1111110, "");
         }
     }
 }

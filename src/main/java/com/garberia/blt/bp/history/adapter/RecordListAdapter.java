@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.garberia.blt.R;
+import com.garberia.blt.bp.R;
 import com.garberia.util.AppState;
-import com.garberia.util.settings.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 
 import java.util.List;
 
@@ -124,8 +124,8 @@ public final class RecordListAdapter extends BaseAdapter {
             // above but throws here.
             int parseInt = Integer.parseInt(strArr[0]);
             int parseInt2 = Integer.parseInt(strArr[1]);
-            recordViewHolder.systolicView.setText("" + AppState.formatPressure(parseInt));
-            recordViewHolder.diastolicView.setText("" + AppState.formatPressure(parseInt2));
+            recordViewHolder.systolicView.setText("" + AppState.mmHgToKpa(parseInt));
+            recordViewHolder.diastolicView.setText("" + AppState.mmHgToKpa(parseInt2));
             recordViewHolder.pulseView.setText(strArr[2]);
         }
         // Both colours are set on every bind because a recycled row keeps its previous background.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garberia.blt.bp.R;
-import com.garberia.util.settings.BreatheSettings;
+import com.garberia.util.prefs.BreatheSettings;
 
 import java.util.ArrayList;
 import java.util.List;

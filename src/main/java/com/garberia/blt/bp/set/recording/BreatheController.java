@@ -131,9 +131,9 @@ public final class BreatheController {
 					// Sends message 1 for each breath before the last one and message 2 for the
 					// last.
 					if(timeTamp.size()< total){
-						MessageSender.sendMessage(1, beatHandler, null);
+						MessageSender.send(1, beatHandler, null);
 					} else{
-						MessageSender.sendMessage(2, beatHandler, null);
+						MessageSender.send(2, beatHandler, null);
 					}
 					beatRate = true;
 					pb.setProgress(timeTamp.size());
