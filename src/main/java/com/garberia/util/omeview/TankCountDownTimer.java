@@ -43,7 +43,7 @@ final class TankCountDownTimer extends CountDownTimer
 				com.garberia.util.message.MessageSender.send(308,
 						tankView.host.getHomeFragmentHandler(), null);
 			}
-            TankView.access$3100(tankView);
+            tankView.loadTimes();
             tankView.invalidate();
         }
         // A new timer is built for the next cycle even when stopped, but only started while

@@ -1,6 +1,7 @@
 package com.garberia.blt.bp.breathingtraining;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -51,6 +52,8 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	 * Static, so all instances share it; BreathingHandler also rewrites it on message 401.
 	 */
 	static int durationMinutes;
+	/** The context the paused session's remaining time is stored through. */
+	static Context sessionKey;
 	private float exhaleRatio;
 	private View rootView;
 	TankView tankView;
@@ -148,9 +151,9 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 		this.timerText.setText("0:00");
 		this.breathsPerMinute = BreatheSettings
 				.getBreathsPerMinute(this.activity);
-		// Only state 2 is moved back to 1; other states stay as they are.
-		if (this.tankView.state == 2) {
-			this.tankView.state = 1;
+		// Only mode 2 is moved back to 1; other modes stay as they are.
+		if (this.tankView.mode == 2) {
+			this.tankView.mode = 1;
 		}
 		this.exhaling = false;
 		this.tankView.stop();
@@ -232,6 +235,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
+		sessionKey = activity.getApplicationContext();
 	}
 
 	public void onClick(View view) {

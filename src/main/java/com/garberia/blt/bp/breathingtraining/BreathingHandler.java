@@ -27,9 +27,9 @@ final class BreathingHandler extends Handler {
         switch (msg.what) {
             case 3:
                 // updated breath rate, inhale and exhale durations
-                if (fragment.tankView.state == 1) {
+                if (fragment.tankView.mode == 1) {
                     // Expects three Floats in order: breath rate, inhale seconds, exhale seconds.
-                    // Ignored unless tankView.state is 1.
+                    // Ignored unless tankView.mode is 1.
                     List singlePanel = (List) msg.obj;
                     fragment.breathRateText.setText(Float
                             .toString(((Float) singlePanel.get(0))

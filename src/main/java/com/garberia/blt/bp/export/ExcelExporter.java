@@ -3,18 +3,18 @@ package com.garberia.blt.bp.export;
 import android.content.Context;
 import android.widget.Toast;
 
-import b.c.a_2;
-import b.c.b_2;
-import b.c.c;
-import b.c.e;
-import b.e.a.dq;
-import b.e.g;
-import b.e.m;
-import b.e.n;
-import b.e.s;
-import b.e.u;
-import b.w;
-import b.x;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,25 +29,25 @@ import java.util.List;
  */
 public final class ExcelExporter {
    /** 标题字体 */
-   public static n titleFont;
+   public static WritableFont titleFont;
    /** 标题格式 */
-   public static m titleFormat;
+   public static WritableCellFormat titleFormat;
    /** 表头字体 */
-   public static n headerFont;
+   public static WritableFont headerFont;
    /** 表头格式 */
-   public static m headerFormat;
+   public static WritableCellFormat headerFormat;
    /** 普通文本字体 */
-   public static n normalFont;
+   public static WritableFont normalFont;
    /** 普通文本格式 */
-   public static m normalFormat;
+   public static WritableCellFormat normalFormat;
    /** 高值数据字体 */
-   public static n highFont;
+   public static WritableFont highFont;
    /** 低值数据字体 */
-   public static n lowFont;
+   public static WritableFont lowFont;
    /** 高值数据格式 */
-   public static m highFormat;
+   public static WritableCellFormat highFormat;
    /** 低值数据格式 */
-   public static m lowFormat;
+   public static WritableCellFormat lowFormat;
 
    /**
     * 创建表格文件并写入表头
@@ -60,43 +60,43 @@ public final class ExcelExporter {
       // same process.
       try {
          // 初始化标题字体和格式
-         titleFont = new n(n.b_5, 14, n.g);
-         titleFont.a(e.i);
-         titleFormat = new m(titleFont);
-         titleFormat.b(a_2.c);
-         titleFormat.a(b_2.b, c.b);
-         titleFormat.a(e.N);
+         titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+         titleFont.setColour(Colour.BLUE);
+         titleFormat = new WritableCellFormat(titleFont);
+         titleFormat.setAlignment(Alignment.CENTRE);
+         titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+         titleFormat.setBackground(Colour.VERY_LIGHT_YELLOW);
 
          // 初始化表头字体和格式
-         headerFont = new n(n.b_5, 10, n.g);
-         headerFormat = new m(headerFont);
-         headerFormat.b(a_2.c);
-         headerFormat.a(b_2.b, c.b);
-         headerFormat.a(e.s);
+         headerFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+         headerFormat = new WritableCellFormat(headerFont);
+         headerFormat.setAlignment(Alignment.CENTRE);
+         headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+         headerFormat.setBackground(Colour.GREY_25_PERCENT);
 
          // 初始化普通文本格式
-         normalFont = new n(n.b_5, (byte) 0);
-         normalFormat = new m(normalFont);
-         normalFormat.a(b_2.b, c.b);
+         normalFont = new WritableFont(WritableFont.ARIAL);
+         normalFormat = new WritableCellFormat(normalFont);
+         normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
          // 初始化高值字体和格式
-         highFont = new n(n.b_5, (byte) 0);
-         highFont.a(e.g);
-         highFormat = new m(highFont);
-         highFormat.a(b_2.b, c.b);
+         highFont = new WritableFont(WritableFont.ARIAL);
+         highFont.setColour(Colour.RED);
+         highFormat = new WritableCellFormat(highFont);
+         highFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
          // 初始化低值字体和格式
-         lowFont = new n(n.b_5, (byte) 0);
-         lowFont.a(e.S);
-         lowFormat = new m(lowFont);
-         lowFormat.a(b_2.b, c.b);
+         lowFont = new WritableFont(WritableFont.ARIAL);
+         lowFont.setColour(Colour.LIGHT_BLUE);
+         lowFormat = new WritableCellFormat(lowFont);
+         lowFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-      } catch (u ex) {
+      } catch (WriteException ex) {
          // 初始化字体/格式异常
          ex.printStackTrace();
       }
 
-      dq workbook = null;
+      WritableWorkbook workbook = null;
 
       try {
          // 创建文件
@@ -107,20 +107,20 @@ public final class ExcelExporter {
             file.createNewFile();
          }
 
-         x workbookSettings = new x();
+         WorkbookSettings workbookSettings = new WorkbookSettings();
          FileOutputStream fos = new FileOutputStream(file);
-         workbook = new dq(fos, workbookSettings);
+         workbook = Workbook.createWorkbook(fos, workbookSettings);
          // 创建名为"DataSheet"的工作表
-         s sheet = workbook.c("DataSheet");
+         WritableSheet sheet = workbook.createSheet("DataSheet", 0);
 
          // 在第一行写入表头
          for (int col = 0; col < values.length; col++) {
             // The header takes row 0, one column per entry of values. exportRecords writes its
             // records from row 1 down.
-            sheet.a(new g(col, 0, values[col], headerFormat));
+            sheet.addCell(new Label(col, 0, values[col], headerFormat));
          }
          // 写入工作簿
-         workbook.b();
+         workbook.write();
 
       } catch (Exception ex) {
          // 写入过程异常
@@ -129,7 +129,7 @@ public final class ExcelExporter {
          // 确保关闭工作簿，释放资源
          if (workbook != null) {
             try {
-               workbook.a();
+               workbook.close();
             } catch (Exception ex) {
                ex.printStackTrace();
             }
@@ -149,22 +149,22 @@ public final class ExcelExporter {
       // A null or empty recordData does nothing: no file is read or written and no toast is shown.
       if (recordData != null && recordData.size() > 0) {
          InputStream inputStream = null;
-         dq workbook = null;
+         WritableWorkbook workbook = null;
          try {
-            x settings = new x();
-            settings.a("UTF-8");
+            WorkbookSettings settings = new WorkbookSettings();
+            settings.setEncoding("UTF-8");
             // The file at excelPath is read back first, so writeSheet must have created it. A
             // missing file throws and the exception is only printed.
             inputStream = new FileInputStream(new File(excelPath));
-            w source = w.a(inputStream, new x());
+            Workbook source = Workbook.getWorkbook(inputStream, new WorkbookSettings());
             File file = new File(excelPath);
-            x st = new x();
+            WorkbookSettings st = new WorkbookSettings();
             // Output goes to the same path that was just opened for reading.
             FileOutputStream outputStream = new FileOutputStream(file);
-            workbook = new dq(outputStream, source, st);
-            s sheet = workbook.a(0);
+            workbook = Workbook.createWorkbook(outputStream, source, st);
+            WritableSheet sheet = workbook.getSheet(0);
 
-            g cell;
+            Label cell;
             // 写入血压记录数据，标记偏高和偏低的值
             for (int row = 0; row < recordData.size(); row++) {
                // Each row must be an ArrayList of Strings. Any other element type throws and
@@ -174,38 +174,38 @@ public final class ExcelExporter {
                   // 第3列：≥140 偏高，<90 偏低
                   if (col == 2) {
                      if (Float.valueOf((String) list.get(col)) >= 140.0f) {
-                        cell = new g(col, row + 1, (String) list.get(col), highFormat);
+                        cell = new Label(col, row + 1, (String) list.get(col), highFormat);
                      } else if (Float.valueOf((String) list.get(col)) < 90.0f) {
-                           cell = new g(col, row + 1, (String) list.get(col), lowFormat);
+                           cell = new Label(col, row + 1, (String) list.get(col), lowFormat);
                         } else {
-                           cell = new g(col, row + 1, (String) list.get(col), normalFormat);
+                           cell = new Label(col, row + 1, (String) list.get(col), normalFormat);
                         }
                   }
                   // 第4列：≥90 偏高，<50 偏低
                   else if (col == 3) {
                            // In column 3, 90 gets highFormat and 49 gets lowFormat.
                            if (Float.valueOf((String) list.get(col)) >= 90.0f) {
-                              cell = new g(col, row + 1, (String) list.get(col), highFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), highFormat);
                            } else if (Float.valueOf((String) list.get(col)) < 50.0f) {
-                              cell = new g(col, row + 1, (String) list.get(col), lowFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), lowFormat);
                            } else {
-                              cell = new g(col, row + 1, (String) list.get(col), normalFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), normalFormat);
                            }
                         }
                   // 第5列：≥100 偏高，<60 偏低
                   else if (col == 4) {
                            // In column 4, 100 gets highFormat and 59 gets lowFormat.
                            if (Float.valueOf((String) list.get(col)) >= 100.0f) {
-                              cell = new g(col, row + 1, (String) list.get(col), highFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), highFormat);
                            } else if (Float.valueOf((String) list.get(col)) < 60.0f) {
-                              cell = new g(col, row + 1, (String) list.get(col), lowFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), lowFormat);
                            } else {
-                              cell = new g(col, row + 1, (String) list.get(col), normalFormat);
+                              cell = new Label(col, row + 1, (String) list.get(col), normalFormat);
                            }
                         } else {
-                           cell = new g(col, row + 1, (String) list.get(col), normalFormat);
+                           cell = new Label(col, row + 1, (String) list.get(col), normalFormat);
                         }
-                  sheet.a(cell);
+                  sheet.addCell(cell);
                }
             }
 
@@ -217,16 +217,16 @@ public final class ExcelExporter {
                      // Statistics start three blank rows below the last record. With 10 records on
                      // rows 1 to 10, the first statistics row lands on row 14. The first two
                      // statistics rows use headerFormat.
-                     cell = new g(col, recordData.size() + row + 4, (String) list.get(col), headerFormat);
+                     cell = new Label(col, recordData.size() + row + 4, (String) list.get(col), headerFormat);
                   } else {
-                     cell = new g(col, recordData.size() + row + 4, (String) list.get(col), normalFormat);
+                     cell = new Label(col, recordData.size() + row + 4, (String) list.get(col), normalFormat);
                   }
-                  sheet.a(cell);
+                  sheet.addCell(cell);
                }
             }
 
             // 保存文件
-            workbook.b();
+            workbook.write();
             // Toast.makeText needs a thread with a Looper. Elsewhere it throws, and the catch only
             // prints the exception.
             Toast.makeText(context, "Export Flie Success", Toast.LENGTH_SHORT).show();
@@ -237,7 +237,7 @@ public final class ExcelExporter {
             // The workbook is closed before the input stream it was read from.
             if (workbook != null) {
                try {
-                  workbook.a();
+                  workbook.close();
                } catch (Exception e) {
                   e.printStackTrace();
                }

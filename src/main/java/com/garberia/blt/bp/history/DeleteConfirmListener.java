@@ -30,7 +30,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
         // Records are reloaded after marking and pushed to the adapter before the buffer update is
         // requested.
         historicalrecordsfragment.cachedRecords = RecordBPDao.findAllForFamily(HistoricalRecordsFragment.context);
-        outer.fragment.recordAdapter.updateData(outer.fragment.cachedRecords);
+        outer.fragment.recordAdapter.replaceItems(outer.fragment.cachedRecords);
         outer.fragment.dataBuffer.requestUpdate(outer.fragment.activity, outer.fragment.handler, outer.fragment.config, 1);
         outer.fragment.loadingDialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package com.garberia.blt.bp.history;
 
+import com.garberia.blt.bp.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -286,7 +287,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         // A zero pointer width means layout has not run yet. The pre-draw listener lets
         // positioning happen again once real sizes exist, and layoutReady stays false until then.
         if (pointerWidth == 0.0F) {
-            fragment.popupPointer.getViewTreeObserver().addOnPreDrawListener(new PopupPointerPreDrawListener(fragment));
+            fragment.popupPointer.getViewTreeObserver().addOnPreDrawListener(new HistoryPreDrawListener(fragment));
         }
         fragment.positionPopupPointer(parentWidth, markerWidth, pointerWidth);
         // selectedLevel indexes the seven-entry level tables, so AppState.getLevel must return 0
@@ -312,14 +313,14 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         int closeSize = DensityUtil.dipToPx(context, 38.0F);
         closeButton.getLayoutParams().height = closeSize;
         closeButton.getLayoutParams().width = closeSize;
-        closeButton.setOnClickListener(new PopupCloseClickListener(fragment));
+        closeButton.setOnClickListener(new DismissClickListener(fragment));
         // 17 is Gravity.CENTER.
-        fragment.popupWindow.showAtLocation(fragment.rootView.findViewById(2131165230), 17, 0, 0);
+        fragment.popupWindow.showAtLocation((View) fragment.rootView.findViewById(2131165230), 17, 0, 0);
     }
 
     static void postDelayedRefresh(HistoricalRecordsFragment fragment) {
         // initHandler must have run first, since handler is null before that.
-        fragment.handler.postDelayed(new DelayedRefreshRunnable(fragment), 1000L);
+        fragment.handler.postDelayed(new LoadMoreRunnable(fragment), 1000L);
     }
 
     /**
@@ -433,6 +434,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
             String key = dateStr.substring(0, 4) + "-" + dateStr.substring(5, 7) + "-" + dateStr.substring(8, 10);
             AppState.recordDates.add(key);
         }
+        AppState.recordCount = allRecords.size();
 
     }
 

@@ -70,7 +70,7 @@ final class HistoryHandler extends Handler
                 HistoricalRecordsFragment historicalrecordsfragment = fragment;
                 RecordBPDao recordbpdao = fragment.recordDao;
                 historicalrecordsfragment.cachedRecords = RecordBPDao.findAllForFamily(HistoricalRecordsFragment.context);
-                fragment.recordAdapter.setData(fragment.cachedRecords);
+                fragment.recordAdapter.setItems(fragment.cachedRecords);
             }
             break;
 

@@ -40,7 +40,7 @@ final class RecordItemClickListener implements OnListItemClickListener
                 int month = Integer.parseInt(recordData[1]);
                 int day = Integer.parseInt(recordData[2]);
                 String timeTag = recordData[3];
-                fragment.showRecordDetail(year, month, day, timeTag);
+                HistoricalRecordsFragment.showLevelPopup(fragment, year, month, day, timeTag);
                 return;
             }
         }

@@ -17,6 +17,6 @@ final class RefreshCallback implements OnRefreshListener
     @Override
     public final void onRefresh()
     {
-        fragment.refreshRecords();
+        HistoricalRecordsFragment.postDelayedRefresh(fragment);
     }
 }

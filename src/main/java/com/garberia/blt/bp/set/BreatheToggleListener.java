@@ -23,25 +23,25 @@ final class BreatheToggleListener implements View.OnClickListener {
 			return;
 		} else {
 
-			// Saves only once the full sampleCount has been collected; an earlier tap resets the
+			// Saves only once the full total has been collected; an earlier tap resets the
 			// screen instead.
-			if (activity.breatheController.samples.size() == activity.breatheController.sampleCount) {
+			if (activity.breatheController.timeTamp.size() == activity.breatheController.total) {
 				// Clamp the measured frequency to the range 10..13
-				if (activity.breatheController.frequency > 13.0F) {
-					activity.breatheController.frequency = 13.0F;
-				} else if ((activity.breatheController.frequency <= 13.0F)
-						&& (activity.breatheController.frequency >= 10.0F)) {
-					activity.breatheController.frequency = activity.breatheController.frequency;
+				if (activity.breatheController.beat > 13.0F) {
+					activity.breatheController.beat = 13.0F;
+				} else if ((activity.breatheController.beat <= 13.0F)
+						&& (activity.breatheController.beat >= 10.0F)) {
+					activity.breatheController.beat = activity.breatheController.beat;
 				} else {
-					activity.breatheController.frequency = 10.0F;
+					activity.breatheController.beat = 10.0F;
 				}
 
 				// (int) truncates before subtracting: 11.7 stores start 11 and target 8, and 15.2
 				// becomes 13 and 10. NaN fails both tests and becomes 10.
 				BreatheSettings.setStartRate(activity.context,
-						(int) activity.breatheController.frequency);
+						(int) activity.breatheController.beat);
 				BreatheSettings.setTargetRate(activity.context,
-						(int) activity.breatheController.frequency - 3);
+						(int) activity.breatheController.beat - 3);
 				activity.finish();
 			} else {
 
@@ -63,6 +63,6 @@ final class BreatheToggleListener implements View.OnClickListener {
 		}
 
 		// Reached by both the save and reset paths; the start path returns before it.
-		activity.breatheController.samples.clear();
+		activity.breatheController.timeTamp.clear();
 	}
 }

@@ -42,8 +42,7 @@ public class FAQandEdvContentActivity extends MyActivity {
         if (sections != null) {
 			for (int i = 0; i < sections.size(); i++) {
 				String[] msg = (String[]) sections.get(i);
-				buffer = new StringBuffer();
-				buffer.append(msg[i]);
+				buffer.append(msg[0]);
 			}
         }
         // If getContents returns null, the detail view gets an empty buffer.

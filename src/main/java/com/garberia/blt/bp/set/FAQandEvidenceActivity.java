@@ -134,7 +134,7 @@ public class FAQandEvidenceActivity extends MyActivity implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		selectedView = (TextView) view.findViewById(R.id.tv_faq_title);
+		selectedView = (TextView) view.findViewById(R.id.title_time);
 
 		// The title text, not the position, is passed on, because the content screen looks entries
 		// up by title.

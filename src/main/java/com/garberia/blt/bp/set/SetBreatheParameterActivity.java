@@ -110,19 +110,19 @@ public class SetBreatheParameterActivity extends MyActivity implements
 		// no icons.
 		if (position != this.position) {
 			previousIcon = (ImageView) parent.getChildAt(this.position)
-					.findViewById(R.id.iv_select);
+					.findViewById(R.id.value_checked);
 			previousIcon.setVisibility(View.INVISIBLE);
 
-			currentIcon = (ImageView) view.findViewById(R.id.iv_select);
+			currentIcon = (ImageView) view.findViewById(R.id.value_checked);
 			currentIcon.setVisibility(View.VISIBLE);
 		}
 
-		selectedText = (TextView) view.findViewById(R.id.tv_value);
+		selectedText = (TextView) view.findViewById(R.id.value_title);
 		selected = (String) selectedText.getText().toString();
 
 		this.position = position;
 
-		adapter.setSelectedPosition(position);
+		adapter.select(position);
 	}
 
 	/**

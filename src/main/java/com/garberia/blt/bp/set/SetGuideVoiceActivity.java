@@ -163,10 +163,10 @@ public class SetGuideVoiceActivity extends MyActivity implements
 		// decides the marker.
 		if (position != selectedPosition && selectedPosition != -1) {
 			previousIcon = (ImageView) parent.getChildAt(selectedPosition)
-					.findViewById(R.id.iv_voice_select);
+					.findViewById(R.id.checked);
 			previousIcon.setVisibility(View.INVISIBLE);
 
-			currentIcon = (ImageView) view.findViewById(R.id.iv_voice_select);
+			currentIcon = (ImageView) view.findViewById(R.id.checked);
 			currentIcon.setVisibility(View.VISIBLE);
 		}
 
@@ -174,11 +174,11 @@ public class SetGuideVoiceActivity extends MyActivity implements
 			// Playback runs through AsyncHelper instead of in the click handler.
 			ThreadPoolManager.execute(new GuideVoicePlayRunnable(this, position));
 			selectedPosition = position;
-			cnAdapter.setSelectedPosition(position);
+			cnAdapter.select(position);
 		} else {
 			ThreadPoolManager.execute(new GuideVoiceAltPlayRunnable(this, position));
 			selectedPosition = position;
-			enAdapter.setSelectedPosition(position);
+			enAdapter.select(position);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garberia.blt.bp.R;
 import com.garberia.blt.bp.set.choice.BreatheValueAdapter;
 import com.garberia.util.ActivityTitleBar;
 import com.garberia.util.myactivity.MyActivity;
@@ -102,7 +103,7 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 		if (v.getId() == 2131165464) {
 			this.defaultCheck.setVisibility(0);
 			// -1 clears the list selection so only the default check remains.
-			this.adapter.setSelectedPosition(-1);
+			this.adapter.select(-1);
 			this.selectValue = this.defaultValue;
 		}
 	}
@@ -124,17 +125,17 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 		if (position != this.selectedPosition) {
 			this.selectedIcon = ((ImageView) parent
 					.getChildAt(this.selectedPosition)
-					.findViewById(2131165468));
+					.findViewById(R.id.value_checked));
 			this.selectedIcon.setVisibility(4);
-			this.ivCheck = (ImageView) itemView.findViewById(2131165468);
+			this.ivCheck = (ImageView) itemView.findViewById(R.id.value_checked);
 			this.ivCheck.setVisibility(0);
 		}
 
 		this.defaultCheck.setVisibility(4);
-		this.tv = (TextView) itemView.findViewById(2131165477);
+		this.tv = (TextView) itemView.findViewById(R.id.value_title);
 		this.selectValue = this.tv.getText().toString();
 		this.selectedPosition = position;
-		this.adapter.setSelectedPosition(position);
+		this.adapter.select(position);
 	}
 
 }

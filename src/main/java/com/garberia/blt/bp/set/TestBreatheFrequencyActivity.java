@@ -83,7 +83,7 @@ public class TestBreatheFrequencyActivity extends MyActivity {
 		// The handler must exist before bindViews, since BreatheController takes this.handler when
 		// it is built. In the reverse order it would receive null.
 		this.handler = new TestBreatheHandler(this);
-		config.setHomePageHandler(this.handler);
+		appConfig.setHomePageHandler(this.handler);
 		this.bindViews();
 		this.setListeners();
 	}

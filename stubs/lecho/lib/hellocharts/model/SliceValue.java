@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the hellocharts chart library, which no registry here serves, under the names the
+ * chart screen uses: it keeps the data it is given and draws it plainly; it is not the library's
+ * renderer.
+ */
+package lecho.lib.hellocharts.model;
+
+public class SliceValue {
+	public final float value;
+	public final int color;
+
+	public SliceValue(float value, int color) {
+		this.value = value;
+		this.color = color;
+	}
+}
