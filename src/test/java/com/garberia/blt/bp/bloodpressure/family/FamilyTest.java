@@ -1,0 +1,113 @@
+package com.garberia.blt.bp.bloodpressure.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.garberia.blt.bp.AppTestSupport;
+import com.garberia.blt.bp.R;
+import com.garberia.util.dao.FamilyDao;
+import com.garberia.util.entity.Family;
+import com.garberia.util.image.BreatheSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamilyTest extends AppTestSupport {
+	/** Picks an option on the wheel that the row opened. */
+	private static void pickOnWheel(int index) {
+		Dialog wheel = ShadowDialog.getLatestDialog();
+		LinearLayout layout = (LinearLayout) ((ViewGroup) wheel.findViewById(android.R.id.content)).getChildAt(0);
+		((NumberPicker) layout.getChildAt(0)).setValue(index);
+		layout.getChildAt(1).performClick();
+	}
+
+	private static List<Family> stored() {
+		return FamilyDao.findAll();
+	}
+
+	@Test
+	public void addingAMemberWithACameraPhotoStoresItLocallyAndOnTheServer() throws Exception {
+		signIn();
+		AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class).setup().get();
+		add.nameEdit.setText("Anna");
+		add.findViewById(R.id.gender_row).performClick();
+		pickOnWheel(1);
+		add.fieldViews[2].setText("1980-5-17");
+		add.findViewById(R.id.height_row).performClick();
+		pickOnWheel(170);
+		add.findViewById(R.id.weight_row).performClick();
+		pickOnWheel(655);
+		assertEquals("Female", add.fieldViews[1].getText().toString());
+
+		add.findViewById(R.id.avatar_layout).performClick();
+		add.avatarDialog.findViewById(R.id.dialog_picker_button2).performClick();
+		ShadowActivity shadow = shadowOf(add);
+		ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		File photo = new File(camera.intent.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+		assertEquals(2, crop.requestCode);
+		shadow.receiveResult(crop.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)));
+		assertNotNull(add.avatarBitmap);
+
+		add.findViewById(R.id.title_btn_right).performClick();
+		waitFor(() -> stored().size() == 1 && add.isFinishing());
+		Family anna = stored().get(0);
+		assertEquals("Anna", anna.getName());
+		assertEquals(0, anna.getGender());
+		assertEquals(170, anna.getHeight());
+		assertEquals(65.5f, anna.getWeight(), 0.01f);
+		assertTrue(anna.getFamilyId() > 0);
+		assertTrue(new File(BreatheSettings.imageDir, anna.getAvatar()).exists());
+
+		FamilyMainActivity list = Robolectric.buildActivity(FamilyMainActivity.class).setup().get();
+		assertEquals(1, list.familyAdapter.getCount());
+		assertEquals("Anna", ((TextView) list.familyAdapter.getView(0, null, list.familyList)
+				.findViewById(R.id.activity_family_member_text)).getText().toString());
+	}
+
+	@Test
+	public void aNameWithForbiddenCharactersIsClearedAndAnEmptyNameIsNotSaved() throws Exception {
+		signIn();
+		AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class).setup().get();
+		add.nameEdit.setText("Bob<script>");
+		assertEquals("", add.nameEdit.getText().toString());
+		add.fieldViews[1].setText("Male");
+		add.fieldViews[2].setText("1970-1-1");
+		add.fieldViews[3].setText("180");
+		add.fieldViews[4].setText("80.0");
+		add.findViewById(R.id.title_btn_right).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(add.isFinishing());
+		assertTrue(stored().isEmpty());
+	}
+}
