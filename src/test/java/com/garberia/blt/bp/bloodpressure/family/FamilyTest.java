@@ -110,4 +110,65 @@ public class FamilyTest extends AppTestSupport {
 		assertFalse(add.isFinishing());
 		assertTrue(stored().isEmpty());
 	}
+
+	/** A call to the server stand-in for the signed-in member, through the app's own SOAP client. */
+	private static String callServer(String method, String infoJson) {
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+		params.put("memberId", com.garberia.util.common.UserPrefs.getMemberId(app));
+		params.put("clientKey", com.garberia.util.common.UserPrefs.getClientKey(app));
+		params.put("familyId", 0);
+		params.put("infoJson", infoJson);
+		return com.garberia.util.network.SoapClient.callWebService(method, params);
+	}
+
+	private static void addOnServer(String name) {
+		assertTrue(callServer("AddFamily", "{\"name\":\"" + name
+				+ "\",\"avatar\":null,\"gender\":1,\"birthday\":\"1975-3-2\",\"weight\":70,\"height\":175}").contains("family_id"));
+	}
+
+	private static void pull(android.view.View list) {
+		long now = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 50, 200, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 50, 400, 0));
+	}
+
+	@Test
+	public void pullToRefreshSyncsTheListAndEditDeleteAndChoosingWork() throws Exception {
+		com.garberia.blt.bp.MainActivity main = signIn();
+		addOnServer("Carl");
+		addOnServer("Dora");
+		FamilyMainActivity list = Robolectric.buildActivity(FamilyMainActivity.class).setup().get();
+		assertEquals(0, list.familyAdapter.getCount());
+		pull(list.familyList);
+		waitFor(() -> stored().size() == 2);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		assertEquals(2, list.familyAdapter.getCount());
+
+		// choosing Dora makes the measurement tab and the history read her
+		list.familyList.performItemClick(null, 2, 2);
+		assertTrue(list.isFinishing());
+		main.getFragmentManager().findFragmentById(R.id.home_fragment_main).onResume();
+		int doraId = stored().get(1).getFamilyId();
+		assertEquals(doraId, com.garberia.util.prefs.BreatheSettings.getFamilyId(main));
+		assertEquals("Dora", ((TextView) main.findViewById(R.id.family_name_text)).getText().toString());
+
+		// editing Carl's height saves it locally and on the server
+		UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class,
+				new Intent().putExtra("position", 0)).setup().get();
+		edit.fieldViews[3].setText("181");
+		edit.findViewById(R.id.title_btn_right).performClick();
+		waitFor(() -> stored().get(0).getHeight() == 181);
+		assertTrue(callServer("GetFamiliesByMemberId", null).contains("\"height\":181"));
+
+		// deleting Dora in edit mode removes her row
+		list = Robolectric.buildActivity(FamilyMainActivity.class).setup().get();
+		list.editButton.performClick();
+		list.familyAdapter.getView(1, null, list.familyList).findViewById(R.id.activity_family_member_icon2).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, stored().size());
+		assertEquals("Carl", stored().get(0).getName());
+		assertEquals(1, list.familyAdapter.getCount());
+	}
 }
