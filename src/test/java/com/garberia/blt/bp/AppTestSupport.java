@@ -3,15 +3,23 @@ package com.garberia.blt.bp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import com.garberia.util.ble.BluetoothLeService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.BpMonitor;
 import standin.WebServiceServer;
 
 /**
@@ -32,6 +40,25 @@ public abstract class AppTestSupport {
 		server.stop();
 	}
 
+	/** Runs the Bluetooth service as Android would, with each request the app sends it. */
+	protected ServiceController<BluetoothLeService> runService(ServiceController<BluetoothLeService> service) {
+		if (service == null)
+			service = Robolectric.buildService(BluetoothLeService.class).create();
+		for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;)
+			if (started.getAction() != null)
+				service.withIntent(started).startCommand(0, 0);
+		return service;
+	}
+
+	/** Bluetooth on, with Bluetooth LE, and one monitor in range. */
+	protected static BpMonitor monitorInRange() {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		BpMonitor monitor = new BpMonitor("BLT_WBP", "00:11:22:33:44:55", "SN0001", "BP-100");
+		BpMonitor.inRange.add(monitor);
+		return monitor;
+	}
+
 	/** Signs in on the guide screen and opens the tab screen it leads to. */
 	protected MainActivity signIn() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -40,11 +67,14 @@ public abstract class AppTestSupport {
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
 	}
 
-	/** Runs the main thread's messages until the condition holds, for ten seconds at most. */
+	/**
+	 * Runs the main thread's messages, 50 ms of its clock at a time, until the condition holds,
+	 * for ten seconds at most; worker threads get real time meanwhile.
+	 */
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(condition.getAsBoolean());

@@ -1,0 +1,114 @@
+package com.garberia.blt.bp.bloodpressure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.garberia.blt.bp.AppTestSupport;
+import com.garberia.blt.bp.MainActivity;
+import com.garberia.blt.bp.R;
+import com.garberia.util.AppState;
+import com.garberia.util.ble.BluetoothLeService;
+import com.garberia.util.dao.FamilyDao;
+import com.garberia.util.dao.RecordBPDao;
+import com.garberia.util.entity.Family;
+import com.garberia.util.prefs.BreatheSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.BpMonitor;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementTest extends AppTestSupport {
+	private MainActivity main;
+	private ServiceController<BluetoothLeService> service;
+
+	private static int chooseMember(String name, int familyId) {
+		new FamilyDao(RuntimeEnvironment.getApplication());
+		Family family = new Family();
+		family.setName(name);
+		family.setFamilyId(familyId);
+		FamilyDao.save(family);
+		BreatheSettings.setCurrentFamilyIndex(RuntimeEnvironment.getApplication(), 0);
+		return familyId;
+	}
+
+	private String text(int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the tabs, lets the monitor link up, and measures with the given answer. */
+	private void measure(BpMonitor monitor) throws InterruptedException {
+		service = runService(service);
+		waitFor(() -> BluetoothLeService.BTState == 2 && text(R.id.loading_text1).equals("Connected"));
+		main.findViewById(R.id.start_test_button).performClick();
+		service = runService(service);
+		waitFor(() -> !AppState.isMeasuring);
+	}
+
+	@Test
+	public void aReadingIsStoredForTheChosenMemberShownWithItsLevelAndReachesTheHistory() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		int familyId = chooseMember("Anna", 7);
+		main = signIn();
+		main.findViewById(R.id.lin_history).performClick();
+		main.findViewById(R.id.lin_monitor).performClick();
+		monitor.giveReading(145, 92, 71);
+		measure(monitor);
+
+		List rows = RecordBPDao.findByFamilyId(familyId);
+		assertEquals(1, rows.size());
+		assertEquals("145", ((String[]) rows.get(0))[0]);
+		waitFor(() -> text(R.id.results_sys_text).equals("145"));
+		assertEquals("92", text(R.id.results_dia_text));
+		assertEquals("71", text(R.id.results_pulse_text));
+		assertEquals("Grade 1 hypertension", text(R.id.results_level_title_text));
+		android.widget.ListView history = (android.widget.ListView) main.findViewById(R.id.ll_list_view_lv);
+		assertEquals(1, history.getAdapter().getCount() - history.getHeaderViewsCount());
+
+		// switching the unit redraws the last result in kPa
+		main.findViewById(R.id.lin_setting).performClick();
+		main.getFragmentManager().executePendingTransactions();
+		main.findViewById(R.id.set_ll_bp_unit).performClick();
+		waitFor(() -> text(R.id.results_sys_text).equals("19.3"));
+		assertEquals("kPa", text(R.id.results_unit_text1));
+	}
+
+	@Test
+	public void aFailedReadingShowsItsAdviceAndStoresNothing() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		chooseMember("Anna", 7);
+		main = signIn();
+		monitor.giveError(2);
+		measure(monitor);
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertEquals("The cuff is too loose.", ((TextView) notice.findViewById(R.id.alert_tv)).getText().toString());
+		assertEquals("Tighten the cuff", ((TextView) notice.findViewById(R.id.alert_jy)).getText().toString());
+		assertTrue(RecordBPDao.findAll().isEmpty());
+	}
+
+	@Test
+	public void aGuestsReadingIsShownAndNotStored() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		com.garberia.blt.bp.GuideActivity guide = org.robolectric.Robolectric.buildActivity(com.garberia.blt.bp.GuideActivity.class).setup().get();
+		guide.findViewById(R.id.showtitle_guest).performClick();
+		main = org.robolectric.Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		monitor.giveReading(118, 76, 64);
+		measure(monitor);
+		waitFor(() -> text(R.id.results_sys_text).equals("118"));
+		assertEquals("Guest", text(R.id.family_name_text));
+		assertTrue(RecordBPDao.findAll().isEmpty());
+		assertFalse(AppState.lastMeasureTime.isEmpty());
+	}
+}
