@@ -83,6 +83,8 @@ public class MeasurementTest extends AppTestSupport {
 		main.findViewById(R.id.set_ll_bp_unit).performClick();
 		waitFor(() -> text(R.id.results_sys_text).equals("19.3"));
 		assertEquals("kPa", text(R.id.results_unit_text1));
+		assertEquals("19.3", ((TextView) history.getAdapter().getView(history.getHeaderViewsCount(), null, history)
+				.findViewById(R.id.stat_item_right_time)).getText().toString());
 	}
 
 	@Test
