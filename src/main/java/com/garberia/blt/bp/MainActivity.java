@@ -1,6 +1,7 @@
 package com.garberia.blt.bp;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.bluetooth.BluetoothAdapter;
@@ -10,15 +11,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.ListView;
 
 import com.garberia.blt.bp.bloodpressure.BPMeasurementFragment;
 import com.garberia.blt.bp.bloodpressure.MeasurementCallback;
+import com.garberia.blt.bp.bloodpressure.device.adapter.DeviceListAdapter;
 import com.garberia.blt.bp.breathingtraining.BiofeedbackFragment;
 import com.garberia.blt.bp.history.HistoricalRecordsFragment;
 import com.garberia.blt.bp.set.SetMainFragment;
 import com.garberia.util.AppState;
 import com.garberia.util.ble.BluetoothLeService;
 import com.garberia.util.config.Config;
+import com.garberia.util.entity.Peripheral;
 import com.garberia.util.image.BreatheSettings;
 import com.garberia.util.network.SoapConfig;
 import com.garberia.util.thread.ThreadPoolManager;
@@ -96,6 +100,19 @@ public class MainActivity extends Activity implements MeasurementCallback, View.
 		}
 	}
 
+	/** Lists the monitors in range; the chosen one is linked. */
+	private void selectDevice() {
+		View list = getLayoutInflater().inflate(R.layout.pop_select_device_main, null);
+		ListView devices = (ListView) list.findViewById(R.id.list_device);
+		devices.setAdapter(new DeviceListAdapter(this, AppState.peripherals));
+		final AlertDialog dialog = new AlertDialog.Builder(this).setView(list).show();
+		devices.setOnItemClickListener((parent, view, position, id) -> {
+			dialog.dismiss();
+			AppState.currentMac = ((Peripheral) AppState.peripherals.get(position)).getPreipheralMAC();
+			sendToService(BluetoothLeService.ACTION_CONNECT);
+		});
+	}
+
 	private void sendToService(String action) {
 		startService(new Intent(this, BluetoothLeService.class).setAction(action));
 	}
@@ -158,6 +175,8 @@ public class MainActivity extends Activity implements MeasurementCallback, View.
 		public void handleMessage(Message msg) {
 			if (msg.what == Config.CHANGE_FAMILY)
 				ThreadPoolManager.execute(new FamilySyncTask(activity));
+			else if (msg.what == BluetoothLeService.SELECT_DEVICE)
+				activity.selectDevice();
 		}
 	}
 }

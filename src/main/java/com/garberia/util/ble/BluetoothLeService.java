@@ -34,6 +34,8 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 	public static final String ACTION_START = "com.garberia.blt.bp.action.START";
 	public static final String ACTION_STOP = "com.garberia.blt.bp.action.STOP";
 	public static final String ACTION_USER = "com.garberia.blt.bp.action.USER";
+	/** To the host's handler: several monitors are in range, the user picks one. */
+	public static final int SELECT_DEVICE = 13;
 	/** 1 not connected or Bluetooth off, 2 connected, 3 connecting, 4 no Bluetooth LE. */
 	public static int BTState = 1;
 	public static String connectingDevice;
@@ -78,7 +80,10 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 		return null;
 	}
 
-	/** Finds the monitors in range and links to the last one used, or else to the first. */
+	/**
+	 * Finds the monitors in range and links to the last one used, or to the only one; with several
+	 * and none used before, the host lets the user pick.
+	 */
 	private void connect() {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		if (adapter == null || !getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
@@ -92,6 +97,7 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 		}
 		AppState.peripherals.clear();
 		monitor = null;
+		BpMonitor last = null;
 		for (BpMonitor found : BpMonitor.inRange) {
 			Peripheral peripheral = new Peripheral();
 			peripheral.setName(found.name);
@@ -100,11 +106,14 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 			peripheral.setModel(found.model);
 			peripheral.setRemark(found.mac);
 			AppState.peripherals.add(peripheral);
-			if (monitor == null || found.mac.equals(AppState.currentMac))
-				monitor = found;
+			if (found.mac.equals(AppState.currentMac))
+				last = found;
 		}
+		monitor = last != null ? last : BpMonitor.inRange.size() == 1 ? BpMonitor.inRange.get(0) : null;
 		if (monitor == null) {
 			BTState = 1;
+			if (BpMonitor.inRange.size() > 1)
+				MessageSender.send(SELECT_DEVICE, config.getMainHandler(), null);
 			return;
 		}
 		BTState = 3;

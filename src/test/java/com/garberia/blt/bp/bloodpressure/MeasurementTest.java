@@ -113,4 +113,26 @@ public class MeasurementTest extends AppTestSupport {
 		assertTrue(RecordBPDao.findAll().isEmpty());
 		assertFalse(AppState.lastMeasureTime.isEmpty());
 	}
+
+	@Test
+	public void withTwoMonitorsTheChosenOneIsLinkedAndItsDetailsShown() throws Exception {
+		monitorInRange();
+		BpMonitor second = new BpMonitor("AL_WBP", "66:77:88:99:AA:BB", "SN0002", "BP-200");
+		BpMonitor.inRange.add(second);
+		main = signIn();
+		service = runService(service);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		android.widget.ListView devices = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_device);
+		shadowOf(devices).populateItems();
+		assertEquals(2, devices.getCount());
+		devices.performItemClick(devices.getChildAt(1), 1, 1);
+		service = runService(service);
+		waitFor(() -> BluetoothLeService.BTState == 2 && text(R.id.loading_text1).equals("Connected"));
+		assertEquals("AL_WBP", BluetoothLeService.connectingDevice);
+		main.findViewById(R.id.device_layout).performClick();
+		android.app.Activity details = org.robolectric.Robolectric.buildActivity(
+				com.garberia.blt.bp.bloodpressure.device.DeviceDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals("BP-200", ((TextView) details.findViewById(R.id.model_text)).getText().toString());
+		assertEquals("SN0002", ((TextView) details.findViewById(R.id.sn_text)).getText().toString());
+	}
 }
