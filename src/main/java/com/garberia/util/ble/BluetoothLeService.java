@@ -138,16 +138,18 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 		RecordBPDao.save(record);
 	}
 
-	/** Linked: the readings kept on the monitor are taken into the history. */
+	/** Linked: the readings kept on the monitor are taken into the member's history. */
 	@Override
 	public void onConnected(BpMonitor linked) {
 		BTState = 2;
 		isDisconnect = false;
 		AppState.currentMac = linked.mac;
 		AppState.extraInfo = linked.name;
+		if (isGuest())
+			return;
 		java.util.List<BpMonitor.Reading> readings = linked.takeStoredReadings();
 		AppState.dataCount = readings.size();
-		if (readings.isEmpty() || isGuest())
+		if (readings.isEmpty())
 			return;
 		Handler measurement = config.getBPMeasurementFragment();
 		AppState.isSyncFinish = false;

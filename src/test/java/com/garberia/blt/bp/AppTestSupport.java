@@ -9,6 +9,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.garberia.util.ble.BluetoothLeService;
+import com.garberia.util.dao.FamilyDao;
+import com.garberia.util.entity.Family;
+import com.garberia.util.prefs.BreatheSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +60,16 @@ public abstract class AppTestSupport {
 		BpMonitor monitor = new BpMonitor("BLT_WBP", "00:11:22:33:44:55", "SN0001", "BP-100");
 		BpMonitor.inRange.add(monitor);
 		return monitor;
+	}
+
+	/** A family member stored on the phone and chosen, as the family screen leaves it. */
+	protected static void chooseMember(String name, int familyId) {
+		new FamilyDao(RuntimeEnvironment.getApplication());
+		Family family = new Family();
+		family.setName(name);
+		family.setFamilyId(familyId);
+		FamilyDao.save(family);
+		BreatheSettings.setCurrentFamilyIndex(RuntimeEnvironment.getApplication(), 0);
 	}
 
 	/** Signs in on the guide screen and opens the tab screen it leads to. */

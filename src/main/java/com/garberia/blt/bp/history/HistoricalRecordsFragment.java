@@ -138,8 +138,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
     private String[] headersMmHg = new String[]{"ID", "Name", "SYS(mmHg)", "DIA(mmHg)", "HR", "RECORD DATE", "Result"};
     private String[] headersKpa = new String[]{"ID", "Name", "SYS(Kpa)", "DIA(Kpa)", "HR", "RECORD DATE", "Result"};
     private String[] resultTipsEn = new String[]{"Result", "Tip"};
-    private String[] headersCnMmHg = new String[]{"序号", "名称", "舒张压 mmHg", "收缩压 mmHg", "心率", "记录时间", "结果"};
-    private String[] headersCnKpa = new String[]{"序号", "名称", "舒张压 Kpa", "收缩压 Kpa", "心率", "记录时间", "结果"};
+    private String[] headersCnMmHg = new String[]{"序号", "名称", "收缩压 mmHg", "舒张压 mmHg", "心率", "记录时间", "结果"};
+    private String[] headersCnKpa = new String[]{"序号", "名称", "收缩压 Kpa", "舒张压 Kpa", "心率", "记录时间", "结果"};
     private String[] resultTipsCn = new String[]{"结果", "提示"};
     ContentValues values = new ContentValues();
     private Calendar calendar = Calendar.getInstance();

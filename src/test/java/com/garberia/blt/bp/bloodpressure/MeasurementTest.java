@@ -13,15 +13,11 @@ import com.garberia.blt.bp.MainActivity;
 import com.garberia.blt.bp.R;
 import com.garberia.util.AppState;
 import com.garberia.util.ble.BluetoothLeService;
-import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.dao.RecordBPDao;
-import com.garberia.util.entity.Family;
-import com.garberia.util.prefs.BreatheSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,16 +29,6 @@ import standin.BpMonitor;
 public class MeasurementTest extends AppTestSupport {
 	private MainActivity main;
 	private ServiceController<BluetoothLeService> service;
-
-	private static int chooseMember(String name, int familyId) {
-		new FamilyDao(RuntimeEnvironment.getApplication());
-		Family family = new Family();
-		family.setName(name);
-		family.setFamilyId(familyId);
-		FamilyDao.save(family);
-		BreatheSettings.setCurrentFamilyIndex(RuntimeEnvironment.getApplication(), 0);
-		return familyId;
-	}
 
 	private String text(int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
@@ -60,7 +46,8 @@ public class MeasurementTest extends AppTestSupport {
 	@Test
 	public void aReadingIsStoredForTheChosenMemberShownWithItsLevelAndReachesTheHistory() throws Exception {
 		BpMonitor monitor = monitorInRange();
-		int familyId = chooseMember("Anna", 7);
+		int familyId = 7;
+		chooseMember("Anna", familyId);
 		main = signIn();
 		main.findViewById(R.id.lin_history).performClick();
 		main.findViewById(R.id.lin_monitor).performClick();

@@ -13,9 +13,7 @@ import com.garberia.blt.bp.AppTestSupport;
 import com.garberia.blt.bp.MainActivity;
 import com.garberia.blt.bp.R;
 import com.garberia.util.dao.BreatheDao;
-import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.entity.Breathe;
-import com.garberia.util.entity.Family;
 import com.garberia.util.prefs.BreatheSettings;
 
 import org.junit.Before;
@@ -36,12 +34,7 @@ public class BreathingTest extends AppTestSupport {
 	@Before
 	public void openTheBreathingTab() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		new FamilyDao(RuntimeEnvironment.getApplication());
-		Family family = new Family();
-		family.setName("Anna");
-		family.setFamilyId(4);
-		FamilyDao.save(family);
-		BreatheSettings.setCurrentFamilyIndex(RuntimeEnvironment.getApplication(), 0);
+		chooseMember("Anna", 4);
 		BreatheSettings.setBreathingEnabled(RuntimeEnvironment.getApplication(), true);
 		RuntimeEnvironment.getApplication().getSharedPreferences(BreatheSettings.FILE, 0).edit().putInt("trim_time", 1).commit();
 		main = signIn();

@@ -10,7 +10,6 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garberia.blt.bp.AppTestSupport;
