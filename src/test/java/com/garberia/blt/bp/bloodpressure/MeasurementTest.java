@@ -122,4 +122,20 @@ public class MeasurementTest extends AppTestSupport {
 		assertEquals("BP-200", ((TextView) details.findViewById(R.id.model_text)).getText().toString());
 		assertEquals("SN0002", ((TextView) details.findViewById(R.id.sn_text)).getText().toString());
 	}
+
+	@Test
+	public void readingsKeptOnTheMonitorAreSyncedIntoTheChosenMembersHistory() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		chooseMember("Anna", 7);
+		monitor.keep(150, 95, 80, 1767225600000L);
+		monitor.keep(118, 75, 66, 1767312000000L);
+		main = signIn();
+		service = runService(service);
+		waitFor(() -> RecordBPDao.findByFamilyId(7).size() == 2);
+		assertFalse(AppState.isSyncFinish);
+		waitFor(() -> AppState.isSyncFinish && text(R.id.results_sys_text).equals("118"));
+		assertEquals(com.garberia.util.date.DateUtils.formatDateTime(new java.util.Date(1767225600000L)),
+				((String[]) RecordBPDao.findByFamilyId(7).get(1))[3]);
+		assertTrue(monitor.takeStoredReadings().isEmpty());
+	}
 }
