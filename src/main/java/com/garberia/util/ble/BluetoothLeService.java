@@ -21,6 +21,7 @@ import com.garberia.util.prefs.BreatheSettings;
 import com.garberia.util.user.SessionUtil;
 
 import java.util.Date;
+import java.util.List;
 
 import standin.BpMonitor;
 
@@ -147,7 +148,7 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 		AppState.extraInfo = linked.name;
 		if (isGuest())
 			return;
-		java.util.List<BpMonitor.Reading> readings = linked.takeStoredReadings();
+		List<BpMonitor.Reading> readings = linked.takeStoredReadings();
 		AppState.dataCount = readings.size();
 		if (readings.isEmpty())
 			return;

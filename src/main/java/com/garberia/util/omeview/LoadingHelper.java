@@ -20,8 +20,12 @@ public final class LoadingHelper {
 	}
 
 	public static void show(Context context) {
+		show(context, R.string.msg_data_loading);
+	}
+
+	public static void show(Context context, int message) {
 		loadingDialog = new LoadingDialog(context);
-		loadingDialog.setMessage(R.string.msg_data_loading);
+		loadingDialog.setMessage(message);
 		loadingDialog.show();
 
 		(new Handler()).postDelayed(new LoadingTimeoutTask(), 60000L);

@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class BreatheSettings {
 	public static final String FILE = "garberia";
 
-	private static SharedPreferences prefs(Context context) {
+	public static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
 	}
 

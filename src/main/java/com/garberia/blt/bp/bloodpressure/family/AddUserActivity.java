@@ -211,8 +211,7 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 	static void saveFamily(AddUserActivity activity) {
 		// The loading dialog is shown on the calling thread before the request is handed to
 		// ThreadRunner.
-		LoadingHelper.show(activity);
-		LoadingHelper.loadingDialog.setMessage(R.string.family_saving);
+		LoadingHelper.show(activity, R.string.family_saving);
 		ThreadPoolManager.execute(new PhotoUploadRunnable(activity));
 	}
 

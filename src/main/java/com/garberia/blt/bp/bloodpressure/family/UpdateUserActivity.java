@@ -268,8 +268,7 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
 
     // Shows a progress dialog and saves the family member in the background
     static void startSaving(UpdateUserActivity activity) {
-        LoadingHelper.show(activity);
-        LoadingHelper.loadingDialog.setMessage(2131427802);
+        LoadingHelper.show(activity, 2131427802);
         ThreadPoolManager.execute(new UpdateUserUploadPhotoTask(activity));
     }
 
