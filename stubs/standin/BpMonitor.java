@@ -88,7 +88,6 @@ public class BpMonitor {
 		radio.postDelayed(new Runnable() {
 			public void run() {
 				listener.onConnected(BpMonitor.this);
-				listener.onUser(user);
 			}
 		}, 300);
 	}
@@ -106,6 +105,11 @@ public class BpMonitor {
 
 	public void selectUser(int user) {
 		this.user = user;
+	}
+
+	/** The user the monitor is set to: 1 or 2, 0 for a guest. */
+	public int user() {
+		return user;
 	}
 
 	/** Pumps the cuff, then lets it down in steps of 10 mmHg, 200 ms apart. */

@@ -2,7 +2,10 @@ package com.garberia.util.ble;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.IBinder;
@@ -44,11 +47,24 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 	public static boolean iserror;
 	private Config config;
 	private BpMonitor monitor;
+	/** Bluetooth switched off drops the link; the measurement tab links again once it is back on. */
+	private final BroadcastReceiver bluetoothState = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_OFF && monitor != null) {
+				monitor.disconnect();
+				monitor = null;
+				BTState = 1;
+				AppState.needReconnect = true;
+			}
+		}
+	};
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		config = (Config) getApplication();
+		registerReceiver(bluetoothState, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 		connect();
 	}
 
@@ -70,6 +86,7 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(bluetoothState);
 		if (monitor != null)
 			monitor.disconnect();
 		BTState = 1;
@@ -139,20 +156,26 @@ public class BluetoothLeService extends Service implements BpMonitor.Listener {
 		RecordBPDao.save(record);
 	}
 
-	/** Linked: the readings kept on the monitor are taken into the member's history. */
+	/**
+	 * Linked: the tab is shown the link first, then the readings kept on the monitor are taken into
+	 * the member's history. The monitor's user is noted, so after the sync the tab pushes the chosen
+	 * member's user when it differs.
+	 */
 	@Override
 	public void onConnected(BpMonitor linked) {
 		BTState = 2;
 		isDisconnect = false;
 		AppState.currentMac = linked.mac;
 		AppState.extraInfo = linked.name;
+		Handler measurement = config.getBPMeasurementFragment();
+		MessageSender.send(1000001, measurement, null);
 		if (isGuest())
 			return;
 		List<BpMonitor.Reading> readings = linked.takeStoredReadings();
 		AppState.dataCount = readings.size();
 		if (readings.isEmpty())
 			return;
-		Handler measurement = config.getBPMeasurementFragment();
+		AppState.userModeSelect = linked.user();
 		AppState.isSyncFinish = false;
 		MessageSender.send(303, measurement, null);
 		for (BpMonitor.Reading reading : readings)

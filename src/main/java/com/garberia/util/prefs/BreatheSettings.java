@@ -68,9 +68,9 @@ public final class BreatheSettings {
 		prefs(context).edit().putBoolean("IsFirstTest", firstTest).commit();
 	}
 
-	/** The monitor's user chosen in the app: 0 or 1, -1 for the guest. */
+	/** The monitor's user chosen in the app: 0 or 1, -1 for the guest; the member at that position. */
 	public static void setUserModeSelect(Context context, int userMode) {
-		putInt(context, "userModeSelect", userMode);
+		setCurrentFamilyIndex(context, userMode);
 	}
 
 	/** Minutes of one breathing training. */

@@ -80,6 +80,13 @@ public abstract class AppTestSupport {
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
 	}
 
+	/** Goes on as a guest from the guide screen. */
+	protected static MainActivity signInAsGuest() {
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		guide.findViewById(R.id.showtitle_guest).performClick();
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+	}
+
 	/**
 	 * Runs the main thread's messages, 50 ms of its clock at a time, until the condition holds,
 	 * for ten seconds at most; worker threads get real time meanwhile.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.garberia.blt.bp.AppTestSupport;
@@ -14,6 +16,7 @@ import com.garberia.blt.bp.R;
 import com.garberia.util.AppState;
 import com.garberia.util.ble.BluetoothLeService;
 import com.garberia.util.dao.RecordBPDao;
+import com.garberia.util.prefs.BreatheSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,9 +93,7 @@ public class MeasurementTest extends AppTestSupport {
 	@Test
 	public void aGuestsReadingIsShownAndNotStored() throws Exception {
 		BpMonitor monitor = monitorInRange();
-		com.garberia.blt.bp.GuideActivity guide = org.robolectric.Robolectric.buildActivity(com.garberia.blt.bp.GuideActivity.class).setup().get();
-		guide.findViewById(R.id.showtitle_guest).performClick();
-		main = org.robolectric.Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		main = signInAsGuest();
 		monitor.giveReading(118, 76, 64);
 		measure(monitor);
 		waitFor(() -> text(R.id.results_sys_text).equals("118"));
@@ -123,19 +124,65 @@ public class MeasurementTest extends AppTestSupport {
 		assertEquals("SN0002", ((TextView) details.findViewById(R.id.sn_text)).getText().toString());
 	}
 
-	@Test
-	public void readingsKeptOnTheMonitorAreSyncedIntoTheChosenMembersHistory() throws Exception {
-		BpMonitor monitor = monitorInRange();
+	/** Anna and Ben stored, Ben (the second) chosen. */
+	private static void chooseBen() {
 		chooseMember("Anna", 7);
+		chooseMember("Ben", 8);
+		BreatheSettings.setCurrentFamilyIndex(org.robolectric.RuntimeEnvironment.getApplication(), 1);
+	}
+
+	@Test
+	public void readingsKeptOnTheMonitorAreSyncedIntoTheChosenMembersHistoryAndItsUserIsPushed() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		chooseBen();
 		monitor.keep(150, 95, 80, 1767225600000L);
 		monitor.keep(118, 75, 66, 1767312000000L);
 		main = signIn();
 		service = runService(service);
-		waitFor(() -> RecordBPDao.findByFamilyId(7).size() == 2);
+		waitFor(() -> RecordBPDao.findByFamilyId(8).size() == 2);
 		assertFalse(AppState.isSyncFinish);
 		waitFor(() -> AppState.isSyncFinish && text(R.id.results_sys_text).equals("118"));
 		assertEquals(com.garberia.util.date.DateUtils.formatDateTime(new java.util.Date(1767225600000L)),
-				((String[]) RecordBPDao.findByFamilyId(7).get(1))[3]);
+				((String[]) RecordBPDao.findByFamilyId(8).get(1))[3]);
 		assertTrue(monitor.takeStoredReadings().isEmpty());
+		service = runService(service);
+		assertEquals(2, monitor.user());
+	}
+
+	@Test
+	public void theMonitorsUserButtonPicksTheMemberItsReadingIsStoredForOrTheGuest() throws Exception {
+		BpMonitor monitor = monitorInRange();
+		chooseBen();
+		main = signIn();
+		service = runService(service);
+		waitFor(() -> text(R.id.loading_text1).equals("Connected") && text(R.id.family_name_text).equals("Ben"));
+		monitor.pressUser(1);
+		waitFor(() -> text(R.id.family_name_text).equals("Anna"));
+		monitor.giveReading(130, 85, 70);
+		measure(monitor);
+		assertEquals(1, RecordBPDao.findByFamilyId(7).size());
+		assertTrue(RecordBPDao.findByFamilyId(8).isEmpty());
+		monitor.pressUser(0);
+		waitFor(() -> text(R.id.family_name_text).equals("Guest"));
+	}
+
+	private void bluetooth(boolean on) {
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+		main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE,
+				on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
+	}
+
+	@Test
+	public void bluetoothSwitchedOffDropsTheLinkAndOnAgainLinksAgain() throws Exception {
+		monitorInRange();
+		chooseMember("Anna", 7);
+		main = signIn();
+		service = runService(service);
+		waitFor(() -> text(R.id.loading_text1).equals("Connected"));
+		bluetooth(false);
+		waitFor(() -> text(R.id.loading_text1).equals(main.getString(R.string.bluetooth_is_not_turned_on_the_system)));
+		assertEquals(1, BluetoothLeService.BTState);
+		bluetooth(true);
+		waitFor(() -> (service = runService(service)) != null && text(R.id.loading_text1).equals("Connected"));
 	}
 }
