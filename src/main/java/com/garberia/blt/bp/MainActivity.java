@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.garberia.blt.bp.bloodpressure.BPMeasurementFragment;
 import com.garberia.blt.bp.bloodpressure.MeasurementCallback;
@@ -163,7 +164,7 @@ public class MainActivity extends Activity implements MeasurementCallback, View.
 	public void onDeviceValueChanged() {
 	}
 
-	/** Runs the family sync that the family screen asks for (12). */
+	/** Runs the family sync that the family screen asks for (12) and tells when it failed (21). */
 	static final class MainHandler extends Handler {
 		private final MainActivity activity;
 
@@ -177,6 +178,8 @@ public class MainActivity extends Activity implements MeasurementCallback, View.
 				ThreadPoolManager.execute(new FamilySyncTask(activity));
 			else if (msg.what == BluetoothLeService.SELECT_DEVICE)
 				activity.selectDevice();
+			else if (msg.what == 21)
+				Toast.makeText(activity, R.string.json_server_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -16,6 +16,7 @@ import com.garberia.util.network.SoapClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,13 +80,13 @@ public class SyncTest extends AppTestSupport {
 	}
 
 	@Test
-	public void anErrorReplyPosts21AndLeavesTheTableAlone() throws Exception {
+	public void anErrorReplyIsToldAndLeavesTheTableAlone() throws Exception {
 		MainActivity main = signIn();
 		main.config.setClientKey("not-the-key");
 		new FamilyDao(main);
 		localFamily("Kept");
-		sync(main);
-		assertEquals(List.of(21), answers);
+		main.config.getMainHandler().sendEmptyMessage(12);
+		waitFor(() -> main.getString(R.string.json_server_error).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Kept", ((Family) FamilyDao.findAll().get(0)).getName());
 	}
 }

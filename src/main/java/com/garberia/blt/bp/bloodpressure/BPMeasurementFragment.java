@@ -1149,13 +1149,13 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
 				
 				if (((Family) families.get(0)).getHeight() > 0) {
 					heightText.setVisibility(View.VISIBLE);
-					heightText.setText(Integer.toString(((Family) families.get(0)).getHeight())+ getString(R.string.fa_in));
+					heightText.setText(Integer.toString(((Family) families.get(0)).getHeight())+ getString(R.string.fa_cm));
 				}else{
 					heightText.setVisibility(View.GONE);
 				}
 				if (((Family) families.get(0)).getWeight() > 0) {
 					weightText.setVisibility(View.VISIBLE);
-					weightText.setText(Float.toString(((Family) families.get(0)).getWeight())+ getString(R.string.bg_lb));
+					weightText.setText(Float.toString(((Family) families.get(0)).getWeight())+ getString(R.string.fb_kg));
 				}else{
 					weightText.setVisibility(View.GONE);
 				}

@@ -430,7 +430,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 		breatheRecord.setEndTime(endTimeString);
 		breatheRecord.setStartTime(this.recordStartTime);
 		breatheRecord.setRecordDate(this.recordStartTime);
-		breatheRecord.setFamilyId(this.appConfig.getFamily().getFamilyId());
+		breatheRecord.setFamilyId(BreatheSettings.getFamilyId(this.activity));
 		breatheRecord.setDuration(durationMinutes);
 		BreatheDao.save(breatheRecord);
 	}

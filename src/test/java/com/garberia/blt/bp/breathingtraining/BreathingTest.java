@@ -32,12 +32,14 @@ public class BreathingTest extends AppTestSupport {
 	private BiofeedbackFragment tab;
 
 	@Before
-	public void openTheBreathingTab() {
+	public void oneMinuteSessions() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		chooseMember("Anna", 4);
 		BreatheSettings.setBreathingEnabled(RuntimeEnvironment.getApplication(), true);
 		RuntimeEnvironment.getApplication().getSharedPreferences(BreatheSettings.FILE, 0).edit().putInt("trim_time", 1).commit();
-		main = signIn();
+	}
+
+	private void openTheBreathingTab(MainActivity opened) {
+		main = opened;
 		main.findViewById(R.id.lin_biofeedback).performClick();
 		main.getFragmentManager().executePendingTransactions();
 		for (Fragment fragment : main.getFragmentManager().getFragments())
@@ -55,6 +57,8 @@ public class BreathingTest extends AppTestSupport {
 
 	@Test
 	public void aSessionCountsDownSwapsPhasesKeepsItsTimeOnPauseAndIsSavedOnReset() {
+		chooseMember("Anna", 4);
+		openTheBreathingTab(signIn());
 		assertEquals("1:00", timer());
 		main.findViewById(R.id.start_btn).performClick();
 		run(1700);
@@ -82,5 +86,15 @@ public class BreathingTest extends AppTestSupport {
 		assertEquals(4, saved.get(0).getFamilyId());
 		assertEquals(1, saved.get(0).getDuration());
 		assertEquals(0, BreatheSettings.getRemainingMillis(main));
+	}
+
+	@Test
+	public void aGuestsSessionIsSavedWithNoMemberWhenItsTimeRunsOut() {
+		openTheBreathingTab(signInAsGuest());
+		main.findViewById(R.id.start_btn).performClick();
+		run(62000);
+		List<Breathe> saved = BreatheDao.findAll();
+		assertEquals(1, saved.size());
+		assertEquals(-1, saved.get(0).getFamilyId());
 	}
 }

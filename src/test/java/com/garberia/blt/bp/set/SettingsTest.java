@@ -86,6 +86,14 @@ public class SettingsTest extends AppTestSupport {
 		assertEquals(30, BreatheSettings.getTsrm(main));
 		dm = Robolectric.buildActivity(SetDMActivity.class).setup().get();
 		assertEquals("30mn", ((TextView) dm.findViewById(R.id.tv_dm_time_interval)).getText().toString());
+
+		// opened again, the list checks the stored interval's row
+		ListView list = (ListView) Robolectric.buildActivity(SetTSRMActivity.class).setup().get().findViewById(R.id.set_tsrm_lv);
+		shadowOf(list).populateItems();
+		for (int i = 0; i < list.getChildCount(); i++)
+			assertEquals(main.getString(R.string.set_tsrm_default_mode_tv30).equals(
+					((TextView) list.getChildAt(i).findViewById(R.id.value_title)).getText().toString()),
+					list.getChildAt(i).findViewById(R.id.value_checked).getVisibility() == android.view.View.VISIBLE);
 	}
 
 	@Test

@@ -169,5 +169,17 @@ public class FamilyTest extends AppTestSupport {
 		assertEquals(1, stored().size());
 		assertEquals("Carl", stored().get(0).getName());
 		assertEquals(1, list.familyAdapter.getCount());
+
+		// with the chosen member gone the measurement tab falls back to the first, in its units
+		main.getFragmentManager().findFragmentById(R.id.home_fragment_main).onResume();
+		assertEquals("Carl", text(main, R.id.family_name_text));
+		assertEquals("181cm", text(main, R.id.height_text));
+		assertEquals("70.0kg", text(main, R.id.weight_text));
+		assertTrue(text(main, R.id.age_text).matches("\\d+ years"));
+		assertEquals("(main)", text(main, R.id.family_status_text));
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
