@@ -43,6 +43,7 @@ public class BreathRateTest {
 
 	@Test
 	public void aChosenGuideVoiceIsStoredForTheLocale() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		SetGuideVoiceActivity voices = Robolectric.buildActivity(SetGuideVoiceActivity.class).setup().get();
 		ListView list = (ListView) voices.findViewById(R.id.lv_setguide);
 		shadowOf(list).populateItems();
