@@ -74,7 +74,7 @@ public class AppStart extends AppTestSupport {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
 		ServiceController<BluetoothLeService> service = runService(null);
 		monitor.giveReading(128, 83, 70);
-		waitFor(() -> ((TextView) main.findViewById(R.id.loading_text1)).getText().toString().equals("Connected"));
+		waitFor(() -> text(main, R.id.loading_text1).equals("Connected"));
 		main.findViewById(R.id.start_test_button).performClick();
 		runService(service);
 		waitFor(() -> !AppState.isMeasuring);

@@ -3,10 +3,12 @@ package com.garberia.blt.bp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.garberia.util.ble.BluetoothLeService;
 import com.garberia.util.dao.FamilyDao;
@@ -78,6 +80,11 @@ public abstract class AppTestSupport {
 		guide.findViewById(R.id.guide_login).performClick();
 		Intent next = shadowOf(guide).getNextStartedActivity();
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+	}
+
+	/** The text a screen's TextView shows. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Goes on as a guest from the guide screen. */

@@ -34,7 +34,7 @@ public class MeasurementTest extends AppTestSupport {
 	private ServiceController<BluetoothLeService> service;
 
 	private String text(int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+		return text(main, id);
 	}
 
 	/** Opens the tabs, lets the monitor link up, and measures with the given answer. */
@@ -120,8 +120,8 @@ public class MeasurementTest extends AppTestSupport {
 		main.findViewById(R.id.device_layout).performClick();
 		android.app.Activity details = org.robolectric.Robolectric.buildActivity(
 				com.garberia.blt.bp.bloodpressure.device.DeviceDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		assertEquals("BP-200", ((TextView) details.findViewById(R.id.model_text)).getText().toString());
-		assertEquals("SN0002", ((TextView) details.findViewById(R.id.sn_text)).getText().toString());
+		assertEquals("BP-200", text(details, R.id.model_text));
+		assertEquals("SN0002", text(details, R.id.sn_text));
 	}
 
 	/** Anna and Ben stored, Ben (the second) chosen. */

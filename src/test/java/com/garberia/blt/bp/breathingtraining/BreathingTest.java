@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.garberia.blt.bp.AppTestSupport;
 import com.garberia.blt.bp.MainActivity;
@@ -52,7 +51,7 @@ public class BreathingTest extends AppTestSupport {
 	}
 
 	private String timer() {
-		return ((TextView) main.findViewById(R.id.timer_count_down)).getText().toString();
+		return text(main, R.id.timer_count_down);
 	}
 
 	@Test

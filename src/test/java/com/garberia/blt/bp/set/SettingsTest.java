@@ -71,7 +71,7 @@ public class SettingsTest extends AppTestSupport {
 		picker.finish();
 		assertEquals(25, BreatheSettings.getTrimTime(main));
 		breathing = Robolectric.buildActivity(SetBreathingActivity.class).setup().get();
-		assertEquals("25", ((TextView) breathing.findViewById(R.id.tv_breathing_trim_time)).getText().toString());
+		assertEquals("25", text(breathing, R.id.tv_breathing_trim_time));
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class SettingsTest extends AppTestSupport {
 		tsrm.onBackPressed();
 		assertEquals(30, BreatheSettings.getTsrm(main));
 		dm = Robolectric.buildActivity(SetDMActivity.class).setup().get();
-		assertEquals("30mn", ((TextView) dm.findViewById(R.id.tv_dm_time_interval)).getText().toString());
+		assertEquals("30mn", text(dm, R.id.tv_dm_time_interval));
 
 		// opened again, the list checks the stored interval's row
 		ListView list = (ListView) Robolectric.buildActivity(SetTSRMActivity.class).setup().get().findViewById(R.id.set_tsrm_lv);
@@ -108,8 +108,8 @@ public class SettingsTest extends AppTestSupport {
 		}
 		tapRow((ListView) faq.findViewById(R.id.lv_faq), entry[0]);
 		FAQandEdvContentActivity content = follow(faq, FAQandEdvContentActivity.class);
-		assertEquals(entry[0], ((TextView) content.findViewById(R.id.tv_faq_and_edv_content)).getText().toString());
-		assertEquals(entry[1], ((TextView) content.findViewById(R.id.tv_faq_and_edv_detail)).getText().toString());
+		assertEquals(entry[0], text(content, R.id.tv_faq_and_edv_content));
+		assertEquals(entry[1], text(content, R.id.tv_faq_and_edv_detail));
 	}
 
 	@Test

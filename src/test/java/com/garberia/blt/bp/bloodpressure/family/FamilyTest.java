@@ -151,7 +151,7 @@ public class FamilyTest extends AppTestSupport {
 		main.getFragmentManager().findFragmentById(R.id.home_fragment_main).onResume();
 		int doraId = stored().get(1).getFamilyId();
 		assertEquals(doraId, com.garberia.util.prefs.BreatheSettings.getFamilyId(main));
-		assertEquals("Dora", ((TextView) main.findViewById(R.id.family_name_text)).getText().toString());
+		assertEquals("Dora", text(main, R.id.family_name_text));
 
 		// editing Carl's height saves it locally and on the server
 		UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class,
@@ -177,9 +177,5 @@ public class FamilyTest extends AppTestSupport {
 		assertEquals("70.0kg", text(main, R.id.weight_text));
 		assertTrue(text(main, R.id.age_text).matches("\\d+ years"));
 		assertEquals("(main)", text(main, R.id.family_status_text));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
