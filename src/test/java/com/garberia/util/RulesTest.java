@@ -3,8 +3,13 @@ package com.garberia.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garberia.blt.bp.R;
 import com.garberia.util.config.Config;
@@ -12,12 +17,20 @@ import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.dao.RecordBPDao;
 import com.garberia.util.entity.Family;
 import com.garberia.util.entity.RecordBP;
+import com.garberia.util.omeview.EmailAutoCompleteTextView;
+import com.garberia.util.omeview.LoadingHelper;
+import com.garberia.util.omeview.WindowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The rules the screens share, through the real classes and database. */
@@ -88,5 +101,46 @@ public class RulesTest {
 		assertEquals(2, rows.size());
 		assertEquals("102", ((String[]) rows.get(0))[1]);
 		assertEquals("103", ((String[]) rows.get(1))[1]);
+	}
+
+	private static void run(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	@Test
+	public void aLoadingDialogShownAfterAnEarlierOneFinishedOutlastsTheEarliersTimeout() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		LoadingHelper.show(screen);
+		LoadingHelper.showMessageTimed(R.string.msg_data_loading);
+		run(30000);
+		LoadingHelper.show(screen);
+		run(31000);
+		assertTrue(LoadingHelper.loadingDialog.isShowing());
+		assertFalse(AppState.loadingTimedOut);
+		run(30000);
+		assertFalse(LoadingHelper.loadingDialog.isShowing());
+		assertTrue(AppState.loadingTimedOut);
+	}
+
+	@Test
+	public void aNewerToastStaysItsWholeTimePastTheEarliersHide() {
+		WindowToast.makeText(app, "first", 2000).show();
+		run(1500);
+		WindowToast.makeText(app, "second", 2000).show();
+		run(1000);
+		List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+		assertEquals(1, shown.size());
+		assertEquals("second", ((TextView) shown.get(0).findViewById(R.id.text)).getText().toString());
+	}
+
+	@Test
+	public void anEmailWithDotsHyphensAndSubdomainsIsTakenAndOneWithoutADomainIsNot() {
+		EmailAutoCompleteTextView email = new EmailAutoCompleteTextView(app, null);
+		email.setText("jan.de-vries@mail.example.co.uk");
+		email.getOnFocusChangeListener().onFocusChange(email, false);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		email.setText("jan@example");
+		email.getOnFocusChangeListener().onFocusChange(email, false);
+		assertEquals(app.getString(R.string.msg_email_error), ShadowToast.getTextOfLatestToast());
 	}
 }

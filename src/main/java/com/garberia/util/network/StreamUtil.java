@@ -13,12 +13,15 @@ public final class StreamUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int hasRead;
-        while ((hasRead = is.read(buffer)) != -1) {
-            baos.write(buffer, 0, hasRead);
+        try {
+            while ((hasRead = is.read(buffer)) != -1) {
+                baos.write(buffer, 0, hasRead);
+            }
+        } finally {
+            is.close();
         }
         // Closing a ByteArrayOutputStream has no effect, so toByteArray still works afterwards.
         baos.close();
-        is.close();
         byte[] data = baos.toByteArray();
         return data;
     }

@@ -28,7 +28,7 @@ final class EmailFocusListener
             return;
         }
         String s = ((EmailAutoCompleteTextView)view).getText().toString();
-        if(s == null || !s.matches("^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$")) {
+        if(s == null || !s.matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")) {
 			com.garberia.util.message.MessageUtils.showMessage(context,
 					context.getResources().getString(R.string.msg_email_error));
 		}

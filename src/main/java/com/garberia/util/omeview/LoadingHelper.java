@@ -28,7 +28,7 @@ public final class LoadingHelper {
 		loadingDialog.setMessage(message);
 		loadingDialog.show();
 
-		(new Handler()).postDelayed(new LoadingTimeoutTask(), 60000L);
+		(new Handler()).postDelayed(new LoadingTimeoutTask(loadingDialog), 60000L);
 	}
 
 }

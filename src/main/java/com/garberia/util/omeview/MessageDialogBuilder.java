@@ -92,9 +92,8 @@ public final class MessageDialogBuilder
             layoutparams.leftMargin = 20;
             layoutparams.rightMargin = 20;
             ((LinearLayout)dialogView.findViewById(R.id.ll_custom_view_container)).addView(customView, layoutparams);
-            // Unboxed here, so setIndicatorVisible must be called before create() whenever a
-            // custom view is set.
-            if(!indicatorVisible)
+            // The indicator stays shown unless setIndicatorVisible(false) was called.
+            if(Boolean.FALSE.equals(indicatorVisible))
                 indicatorView.setVisibility(View.GONE);
         } else
         {

@@ -92,6 +92,8 @@ public final class WindowToast {
     	if(lastText==currentText&&currentText .equals(lastText)) { //true dont't   to add new view
 			Log.e("sha", "没有进来 show  ");
 		}else{
+	        // An earlier toast's pending hide would take this one down before its time.
+	        handler.removeCallbacks(hideRunnable);
 	        handler.post(showRunnable);
 	        if(duration > 0)
 	            handler.postDelayed(hideRunnable, duration);
@@ -102,6 +104,8 @@ public final class WindowToast {
 
     public final void cancel()
     {
+        // Cleared now, so the same text can be shown again before the hide runs.
+        lastText = "";
         handler.post(hideRunnable);
     }
 }

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -74,12 +75,16 @@ public abstract class AppTestSupport {
 		BreatheSettings.setCurrentFamilyIndex(RuntimeEnvironment.getApplication(), 0);
 	}
 
+	/** The tab screen that signIn opened last, to close it as Android would. */
+	protected ActivityController<MainActivity> mainScreen;
+
 	/** Signs in on the guide screen and opens the tab screen it leads to. */
 	protected MainActivity signIn() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		guide.findViewById(R.id.guide_login).performClick();
 		Intent next = shadowOf(guide).getNextStartedActivity();
-		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+		return mainScreen.get();
 	}
 
 	/** The text a screen's TextView shows. */

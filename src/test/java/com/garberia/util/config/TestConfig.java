@@ -8,6 +8,7 @@ import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.dao.HelpContentRepository;
 import com.garberia.util.dao.RecordBPDao;
 import com.garberia.util.omeview.LoadingHelper;
+import com.garberia.util.omeview.WindowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -24,7 +25,7 @@ public class TestConfig extends Config {
 	@Override
 	public void onCreate() {
 		for (Class<?> type : new Class<?>[] { AppState.class, MainActivity.class, BluetoothLeService.class, FamilyDao.class,
-				RecordBPDao.class, BreatheDao.class, HelpContentRepository.class, LoadingHelper.class })
+				RecordBPDao.class, BreatheDao.class, HelpContentRepository.class, LoadingHelper.class, WindowToast.class })
 			for (Field field : type.getDeclaredFields())
 				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()))
 					try {

@@ -769,7 +769,10 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
 		
 		refreshTask = new MeasureTimerTask(BPMeasurementFragment.this);
 		// The repeating task first runs after 500 ms and then every 100 ms until the timer is
-		// cancelled.
+		// cancelled. A view made again after onDestroyView gets a new timer.
+		if (timer == null) {
+			timer = new Timer();
+		}
 		timer.schedule(refreshTask, 500, 100);
     }
     
@@ -945,7 +948,7 @@ public class BPMeasurementFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A cancelled Timer cannot schedule new tasks, and the repeating task stops here.
+        // A cancelled Timer cannot schedule new tasks: onActivityCreated makes a new one.
         timer.cancel();
         timer = null;
     }

@@ -98,18 +98,19 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	/**
-	 * Picks the prompt table by locale country, replaces inhalePlayer and queues playback on
-	 * AsyncHelper; callers still call start() on the new player.
+	 * Picks the prompt table by locale country, releases and replaces inhalePlayer and queues
+	 * playback on AsyncHelper; callers still call start() on the new player.
 	 */
 	final synchronized void playInhaleSound(int soundIndex) {
 		boolean isChineseSystem = getResources().getConfiguration().locale
 				.getCountry().equals("CN");
+		if (this.inhalePlayer != null) {
+			this.inhalePlayer.release();
+		}
 		if (isChineseSystem) {
-			new MediaPlayer();
 			this.inhalePlayer = MediaPlayer.create(this.activity,
 					cnInhaleSoundIds[soundIndex]);
 		} else {
-			new MediaPlayer();
 			this.inhalePlayer = MediaPlayer.create(this.activity,
 					inhaleSoundIds[soundIndex]);
 		}
@@ -120,12 +121,13 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	final synchronized void playExhaleSound(int soundIndex) {
 		boolean isChineseSystem = getResources().getConfiguration().locale
 				.getCountry().equals("CN");
+		if (this.exhalePlayer != null) {
+			this.exhalePlayer.release();
+		}
 		if (isChineseSystem) {
-			new MediaPlayer();
 			this.exhalePlayer = MediaPlayer.create(this.activity,
 					cnExhaleSoundIds[soundIndex]);
 		} else {
-			new MediaPlayer();
 			this.exhalePlayer = MediaPlayer.create(this.activity,
 					exhaleSoundIds[soundIndex]);
 		}
@@ -390,6 +392,29 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 		this.uiHandler = new BreathingHandler(this);
 		this.appConfig.setHomeFragmentHandler(this.uiHandler);
 		return this.rootView;
+	}
+
+	/**
+	 * Leaving the screen stops its timers and prompts, and the app no longer posts to its handler.
+	 */
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (this.countDownTimer != null) {
+			this.countDownTimer.cancel();
+		}
+		this.tankView.pause();
+		if (this.inhalePlayer != null) {
+			this.inhalePlayer.release();
+			this.inhalePlayer = null;
+		}
+		if (this.exhalePlayer != null) {
+			this.exhalePlayer.release();
+			this.exhalePlayer = null;
+		}
+		this.uiHandler.removeCallbacksAndMessages(null);
+		if (this.appConfig.getHomeFragmentHandler() == this.uiHandler) {
+			this.appConfig.setHomeFragmentHandler(null);
+		}
 	}
 
 	/**

@@ -130,7 +130,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
     RecordBPDao recordDao;
     List cachedRecords;
     /**
-     * These arrays are indexed by position in the export query result and are sized for 1500 rows.
+     * These arrays are indexed by position in the export query result; buildDataRows sizes them to
+     * it.
      */
     int[] sbpValues = new int[1500];
     int[] dbpValues = new int[1500];
@@ -518,6 +519,9 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         String startDate = this.startDateText.getText() + " 00:00:00";
         String endDate = this.endDateText.getText() + " 23:59:59";
         this.queryResult = RecordBPDao.findInDateRange(startDate, endDate, this.familyId);
+        this.sbpValues = new int[this.queryResult.size()];
+        this.dbpValues = new int[this.queryResult.size()];
+        this.hrValues = new int[this.queryResult.size()];
         int num = 0;
 
         int i;

@@ -63,17 +63,19 @@ final class SaveImageClickListener implements View.OnClickListener {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            if (createBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
+            if (createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 MediaStore.Images.Media.insertImage(testActivity.getContentResolver(), file.getAbsolutePath(), "saveimg.jpg", null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e2) {
             e2.printStackTrace();
+            return;
         }
-        // The scan broadcast, scan and toast run whether or not the write succeeded.
+        // The scan broadcast, scan and toast are skipped when the file cannot be written.
         testActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str2)));
         MediaScannerConnection.scanFile(testActivity, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, null);
         // The message is Chinese when the locale's country is CN and English otherwise; 0 is

@@ -78,8 +78,7 @@ public class TestActivity extends MyActivity {
 	private boolean hasPointLabelsOutside = false;
 	private boolean pieSelectable = false;
 	/**
-	 * These arrays are indexed by a record's position in records, so a range with more than 1500
-	 * records does not fit.
+	 * These arrays are indexed by a record's position in records; onCreate sizes them to it.
 	 */
 	int[] systolicValues = new int[1500];
 	int[] diastolicValues = new int[1500];
@@ -273,6 +272,11 @@ public class TestActivity extends MyActivity {
 		// The date extras carry no time part. Appending 00:00:00 and 23:59:59 makes both the first
 		// and the last day fully inclusive.
 		records = RecordBPDao.findInDateRange(startDate + " 00:00:00", endDate + " 23:59:59", userId);
+		dateLabels = new String[records.size()];
+		systolicValues = new int[records.size()];
+		diastolicValues = new int[records.size()];
+		pulseValues = new int[records.size()];
+		levelIndexes = new int[records.size()];
 		for (int n = 0; n < records.size(); n++) {
 			ArrayList columns = new ArrayList<String>();
 			// Each record is a String[] with a datetime at column 0 and systolic, diastolic and

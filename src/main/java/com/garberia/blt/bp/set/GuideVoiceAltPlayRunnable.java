@@ -17,12 +17,12 @@ final class GuideVoiceAltPlayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Stops the current voice first so the previous one does not keep playing.
+		// Stops and releases the current voice first so the previous one does not keep playing.
 		if (this.activity.player != null) {
 			this.activity.player.stop();
+			this.activity.player.release();
 		}
 
-		new MediaPlayer();
 		this.activity.player = MediaPlayer.create(this.activity.context,
 				SetGuideVoiceActivity.enVoiceIds[index]);
 		this.activity.player.start();

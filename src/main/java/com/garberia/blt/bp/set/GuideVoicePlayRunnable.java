@@ -13,13 +13,13 @@ final class GuideVoicePlayRunnable implements Runnable {
     
    @Override
    public final void run() {
-           // Stops any voice still playing before replacing the shared player.
+           // Stops and releases any voice still playing before replacing the shared player.
            if(this.activity.player != null) {
              this.activity.player.stop();
+             this.activity.player.release();
             }
 
            SetGuideVoiceActivity activity = this.activity;
-           new MediaPlayer();
 
            // index must be valid for cnVoiceIds. The new player is stored on the activity so the
            // next run can stop it.

@@ -109,9 +109,14 @@ public class SetBreatheParameterActivity extends MyActivity implements
 		// position starts at 0, so row 0 counts as already selected and tapping it first changes
 		// no icons.
 		if (position != this.position) {
-			previousIcon = (ImageView) parent.getChildAt(this.position)
-					.findViewById(R.id.value_checked);
-			previousIcon.setVisibility(View.INVISIBLE);
+			// getChildAt counts the rows on screen from the first visible one. A row scrolled
+			// away has no view; select redraws it.
+			View previousRow = parent.getChildAt(this.position - parent.getFirstVisiblePosition());
+			if (previousRow != null) {
+				previousIcon = (ImageView) previousRow
+						.findViewById(R.id.value_checked);
+				previousIcon.setVisibility(View.INVISIBLE);
+			}
 
 			currentIcon = (ImageView) view.findViewById(R.id.value_checked);
 			currentIcon.setVisibility(View.VISIBLE);

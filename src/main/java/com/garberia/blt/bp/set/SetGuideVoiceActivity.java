@@ -145,9 +145,10 @@ public class SetGuideVoiceActivity extends MyActivity implements
 				break;
 			}
 		}
-		// Stops any preview still playing before the screen closes.
+		// Stops and releases any preview still playing before the screen closes.
 		if (player != null) {
 			player.stop();
+			player.release();
 		}
 
 		super.finish();
@@ -162,9 +163,14 @@ public class SetGuideVoiceActivity extends MyActivity implements
 		// Icons are swapped only after the first tap; until then the adapter's selected position
 		// decides the marker.
 		if (position != selectedPosition && selectedPosition != -1) {
-			previousIcon = (ImageView) parent.getChildAt(selectedPosition)
-					.findViewById(R.id.checked);
-			previousIcon.setVisibility(View.INVISIBLE);
+			// getChildAt counts the rows on screen from the first visible one. A row scrolled
+			// away has no view; select redraws it.
+			View previousRow = parent.getChildAt(selectedPosition - parent.getFirstVisiblePosition());
+			if (previousRow != null) {
+				previousIcon = (ImageView) previousRow
+						.findViewById(R.id.checked);
+				previousIcon.setVisibility(View.INVISIBLE);
+			}
 
 			currentIcon = (ImageView) view.findViewById(R.id.checked);
 			currentIcon.setVisibility(View.VISIBLE);

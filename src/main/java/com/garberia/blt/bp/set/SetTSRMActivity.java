@@ -123,10 +123,14 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 		// selectedPosition starts at 0, so row 0 counts as selected at first. Re-tapping the same
 		// row leaves the icons unchanged.
 		if (position != this.selectedPosition) {
-			this.selectedIcon = ((ImageView) parent
-					.getChildAt(this.selectedPosition)
-					.findViewById(R.id.value_checked));
-			this.selectedIcon.setVisibility(4);
+			// getChildAt counts the rows on screen from the first visible one. A row scrolled
+			// away has no view; select redraws it.
+			View selectedRow = parent.getChildAt(this.selectedPosition - parent.getFirstVisiblePosition());
+			if (selectedRow != null) {
+				this.selectedIcon = ((ImageView) selectedRow
+						.findViewById(R.id.value_checked));
+				this.selectedIcon.setVisibility(4);
+			}
 			this.ivCheck = (ImageView) itemView.findViewById(R.id.value_checked);
 			this.ivCheck.setVisibility(0);
 		}

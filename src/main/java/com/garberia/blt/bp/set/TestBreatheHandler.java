@@ -20,7 +20,9 @@ final class TestBreatheHandler extends Handler {
 		// what 1 plays the inhale sound and 2 the exhale sound; other codes are ignored.
 		switch (message.what) {
 		case 1:
-			new MediaPlayer();
+			if (this.activity.inhaleSound != null) {
+				this.activity.inhaleSound.release();
+			}
 			MediaPlayer inhalePlayer = MediaPlayer.create(this.activity.context, 2131361793);
 			this.activity.inhaleSound = inhalePlayer;
 			// Replaces the player field, then starts it through AsyncHelper rather than on this
@@ -28,7 +30,9 @@ final class TestBreatheHandler extends Handler {
 			ThreadPoolManager.execute(new InhaleSoundStartRunnable(this.activity));
 			break;
 		case 2:
-			new MediaPlayer();
+			if (this.activity.exhaleSound != null) {
+				this.activity.exhaleSound.release();
+			}
 			MediaPlayer exhalePlayer = MediaPlayer.create(this.activity.context, 2131361792);
 			this.activity.exhaleSound = exhalePlayer;
 			ThreadPoolManager.execute(new ExhaleSoundStartRunnable(this.activity));

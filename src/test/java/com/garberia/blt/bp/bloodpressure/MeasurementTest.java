@@ -185,4 +185,17 @@ public class MeasurementTest extends AppTestSupport {
 		bluetooth(true);
 		waitFor(() -> (service = runService(service)) != null && text(R.id.loading_text1).equals("Connected"));
 	}
+
+	@Test
+	public void aTabViewMadeAgainShowsTheLinkAgain() throws Exception {
+		monitorInRange();
+		chooseMember("Anna", 7);
+		main = signIn();
+		service = runService(service);
+		waitFor(() -> text(R.id.loading_text1).equals("Connected"));
+		android.app.Fragment tab = main.getFragmentManager().findFragmentById(R.id.home_fragment_main);
+		main.getFragmentManager().beginTransaction().detach(tab).commitNow();
+		main.getFragmentManager().beginTransaction().attach(tab).commitNow();
+		waitFor(() -> text(R.id.loading_text1).equals("Connected"));
+	}
 }

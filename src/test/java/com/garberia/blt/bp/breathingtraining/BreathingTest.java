@@ -96,4 +96,17 @@ public class BreathingTest extends AppTestSupport {
 		assertEquals(1, saved.size());
 		assertEquals(-1, saved.get(0).getFamilyId());
 	}
+
+	@Test
+	public void closingTheAppDuringASessionStopsItsTimersAndPrompts() {
+		chooseMember("Anna", 4);
+		openTheBreathingTab(signIn());
+		main.findViewById(R.id.start_btn).performClick();
+		run(1700);
+		mainScreen.pause().stop().destroy();
+		run(62000);
+		new BreatheDao(main);
+		assertTrue(BreatheDao.findAll().isEmpty());
+		assertEquals(null, ((com.garberia.util.config.Config) main.getApplication()).getHomeFragmentHandler());
+	}
 }

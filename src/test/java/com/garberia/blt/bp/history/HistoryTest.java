@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
@@ -160,5 +161,9 @@ public class HistoryTest extends AppTestSupport {
 		for (int i = READINGS.length - 7; i < READINGS.length; i++)
 			expected[com.garberia.util.AppState.getLevel(READINGS[i][0], READINGS[i][1])]++;
 		assertEquals(java.util.Arrays.toString(expected), java.util.Arrays.toString(chart.levelCounts));
+
+		// saving the chart where its folder is missing writes nothing and tells of no success
+		chart.findViewById(R.id.imageButton_share).performClick();
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 }

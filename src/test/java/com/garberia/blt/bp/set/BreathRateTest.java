@@ -35,6 +35,9 @@ public class BreathRateTest {
 			Thread.sleep(1100);
 		}
 		assertEquals(5, test.breatheController.timeTamp.size());
+		float secondsPerBreath = ((Long) test.breatheController.timeTamp.get(4) - (Long) test.breatheController.timeTamp.get(0)) / 1000.0F / 4;
+		assertEquals(test.getString(R.string.result_breatheRate) + (int) (60.0F / secondsPerBreath),
+				((android.widget.TextView) test.findViewById(R.id.breath_frequency)).getText().toString());
 		test.findViewById(R.id.start_breath).performClick();
 		assertEquals(13, BreatheSettings.getBreatheFrequency(test));
 		assertEquals(10, BreatheSettings.getBreatheCount(test));

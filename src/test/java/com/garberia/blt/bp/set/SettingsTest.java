@@ -74,6 +74,26 @@ public class SettingsTest extends AppTestSupport {
 		assertEquals("25", text(breathing, R.id.tv_breathing_trim_time));
 	}
 
+	/** Scrolls the row into view and taps it. */
+	private static void scrollAndTap(ListView list, int position) {
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+	}
+
+	@Test
+	public void aRowTappedAfterTheListWasScrolledIsTheOnlyOneChecked() {
+		SetBreathingActivity breathing = Robolectric.buildActivity(SetBreathingActivity.class).setup().get();
+		breathing.findViewById(R.id.ll_breathing_time).performClick();
+		ListView list = (ListView) follow(breathing, SetBreatheParameterActivity.class).findViewById(R.id.lv_choose);
+		scrollAndTap(list, list.getCount() - 1);
+		scrollAndTap(list, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < list.getChildCount(); i++)
+			assertEquals(list.getFirstVisiblePosition() + i == 1,
+					list.getChildAt(i).findViewById(R.id.value_checked).getVisibility() == android.view.View.VISIBLE);
+	}
+
 	@Test
 	public void theTsrmIntervalStoresTheNumberItsLabelShows() {
 		openSettings();

@@ -587,9 +587,10 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
                     birthMonth = 1;
                     birthDay = 1;
                 }
-                // Shown text wins over the default and must be "y-m-d". Both "1990-1-5" and
-                // "1990-01-05" parse.
-                if (fieldViews[2].getText().length() > 0) {
+                // Shown text other than the placeholder wins over the default and must be
+                // "y-m-d". Both "1990-1-5" and "1990-01-05" parse.
+                if (fieldViews[2].getText().length() > 0
+                        && !fieldViews[2].getText().toString().equals("0001-01-01")) {
                     String[] temp = fieldViews[2].getText().toString()
                             .split("-");
                     birthYear = Integer.parseInt(temp[0]);

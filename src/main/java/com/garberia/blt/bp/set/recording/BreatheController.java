@@ -158,7 +158,7 @@ public final class BreatheController {
 		}
 	}
 	
-	// Breaths per minute from the average whole-second interval between recorded breaths.
+	// Breaths per minute from the average interval between recorded breaths.
 	private float computeBpm(){
 		float bpm = 0;
 		// Needs between 2 and total timestamps; otherwise returns 0.
@@ -167,9 +167,9 @@ public final class BreatheController {
 		for(int i = 0; i < timeTamp.size() - 1; i++){
 			l += (((Long)timeTamp.get(i+1))) - (((Long)timeTamp.get(i)));
 		}
-		// Uses integer seconds. Five stamps 4 s apart give 16000 ms, so 16 / 4 = 4 s and 60 / 4 =
-		// 15. A span of 17.5 s counts as 17, and 17 / 4 = 4.
-		bpm = 60.0F / (l/1000 / (timeTamp.size() - 1));
+		// Five stamps 4 s apart give 16000 ms, so 16 / 4 = 4 s and 60 / 4 = 15. A span of 17.5 s
+		// gives 4.375 s and 13.7.
+		bpm = 60.0F / (l/1000.0F / (timeTamp.size() - 1));
 		return bpm;
 	}
 	
