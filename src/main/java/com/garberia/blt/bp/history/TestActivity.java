@@ -20,6 +20,7 @@ import com.garberia.util.prefs.BreatheSettings;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.Axis;
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Line;
@@ -75,7 +76,7 @@ public class TestActivity extends MyActivity {
 	private boolean smoothLines = false;
 	private boolean interactive = true;
 	private boolean filledArea = false;
-	private boolean hasPointLabelsOutside = false;
+	private boolean hasLabelsForSelected = false;
 	private boolean pieSelectable = false;
 	/**
 	 * These arrays are indexed by a record's position in records; onCreate sizes them to it.
@@ -138,15 +139,15 @@ public class TestActivity extends MyActivity {
 			}
 		}
 		Line sysSeries = new Line(sysPoints);
-		sysSeries.a(0xffb0e0e6);
-		sysSeries.a(pointShape);
-		sysSeries.d(filledArea);
-		sysSeries.e(smoothLines);
-		sysSeries.k();
-		sysSeries.c(hasPointLabelsOutside);
-		sysSeries.b(hasLabels);
-		sysSeries.a(hasLines);
-		sysSeries.b(Color.green(1));
+		sysSeries.setColor(0xffb0e0e6);
+		sysSeries.setShape(pointShape);
+		sysSeries.setFilled(filledArea);
+		sysSeries.setCubic(smoothLines);
+		sysSeries.setHasPoints(true);
+		sysSeries.setHasLabelsOnlyForSelected(hasLabelsForSelected);
+		sysSeries.setHasLabels(hasLabels);
+		sysSeries.setHasLines(hasLines);
+		sysSeries.setPointColor(Color.green(1));
 		seriesList.add(sysSeries);
 		List diaPoints = new ArrayList<PointValue>();
 		if (BreatheSettings.getPressureUnit(context).equals("mmHg")) {
@@ -159,65 +160,65 @@ public class TestActivity extends MyActivity {
 			}
 		}
 		Line diaSeries = new Line(diaPoints);
-		diaSeries.a(0xffd9d919);
-		diaSeries.a(pointShape);
-		diaSeries.d(filledArea);
-		diaSeries.e(smoothLines);
-		diaSeries.k();
-		diaSeries.c(hasPointLabelsOutside);
-		diaSeries.b(hasLabels);
-		diaSeries.a(hasLines);
-		diaSeries.b(Color.green(1));
+		diaSeries.setColor(0xffd9d919);
+		diaSeries.setShape(pointShape);
+		diaSeries.setFilled(filledArea);
+		diaSeries.setCubic(smoothLines);
+		diaSeries.setHasPoints(true);
+		diaSeries.setHasLabelsOnlyForSelected(hasLabelsForSelected);
+		diaSeries.setHasLabels(hasLabels);
+		diaSeries.setHasLines(hasLines);
+		diaSeries.setPointColor(Color.green(1));
 		seriesList.add(diaSeries);
 		List pulsePoints = new ArrayList<PointValue>();
 		for (int i = 0; i < rows.size(); i++) {
 			pulsePoints.add(new PointValue(i, pulseValues[i]));
 		}
 		Line pulseSeries = new Line(pulsePoints);
-		pulseSeries.a(0xff66cd00);
-		pulseSeries.a(pointShape);
-		pulseSeries.d(filledArea);
-		pulseSeries.e(smoothLines);
-		pulseSeries.k();
-		pulseSeries.c(hasPointLabelsOutside);
-		pulseSeries.b(hasLabels);
-		pulseSeries.a(hasLines);
-		pulseSeries.b(Color.green(1));
+		pulseSeries.setColor(0xff66cd00);
+		pulseSeries.setShape(pointShape);
+		pulseSeries.setFilled(filledArea);
+		pulseSeries.setCubic(smoothLines);
+		pulseSeries.setHasPoints(true);
+		pulseSeries.setHasLabelsOnlyForSelected(hasLabelsForSelected);
+		pulseSeries.setHasLabels(hasLabels);
+		pulseSeries.setHasLines(hasLines);
+		pulseSeries.setPointColor(Color.green(1));
 		seriesList.add(pulseSeries);
 		lineChartData = new LineChartData(seriesList);
-		Axis leftAxis = null;
-		Axis rightAxis = null;
+		Axis axisX = null;
+		Axis axisY = null;
 		// axisLabels is a field that is only appended to, so calling this again keeps the earlier
 		// labels as well.
 		if (showTrend) {
-			leftAxis = new Axis();
+			axisX = new Axis();
 			for (int i = 0; i < rows.size(); i++) {
-				axisLabels.add(new AxisValue(i).a(dateLabels[i]));
+				axisLabels.add(new AxisValue(i).setLabel(dateLabels[i]));
 			}
-			leftAxis.q();
-			leftAxis.a(Color.blue(1));
-			leftAxis.a("Trend");
-			leftAxis.j();
-			leftAxis.l();
-			leftAxis.a(axisLabels);
-			lineChartData.a(leftAxis);
-			leftAxis.e();
-			rightAxis = new Axis().e();
+			axisX.setHasTiltedLabels(true);
+			axisX.setTextColor(Color.blue(1));
+			axisX.setName("Trend");
+			axisX.setTextSize(10);
+			axisX.setMaxLabelChars(8);
+			axisX.setValues(axisLabels);
+			lineChartData.setAxisXBottom(axisX);
+			axisX.setHasLines(true);
+			axisY = new Axis().setHasLines(true);
 			if (showAxisNames) {
-				leftAxis.a(Color.BLACK);
-				rightAxis.a(Color.BLACK);
-				leftAxis.a("Date");
+				axisX.setTextColor(Color.BLACK);
+				axisY.setTextColor(Color.BLACK);
+				axisX.setName("Date");
 				// The axis name follows the same unit test as the plotted values, so the label
 				// matches the data.
-				rightAxis.a((BreatheSettings.getPressureUnit(context).equals("mmHg")) ? "BP:mmHg  HR:bpm" : "BP:KPA  HR:bpm");
+				axisY.setName((BreatheSettings.getPressureUnit(context).equals("mmHg")) ? "BP:mmHg  HR:bpm" : "BP:KPA  HR:bpm");
 			}
-			lineChartData.a(leftAxis);
+			lineChartData.setAxisXBottom(axisX);
 		} else {
-			lineChartData.a(null);
+			lineChartData.setAxisXBottom(null);
 		}
-		lineChartData.b(rightAxis);
-		lineChartData.o();
-		lineChartView.a(lineChartData);
+		lineChartData.setAxisYLeft(axisY);
+		lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
+		lineChartView.setLineChartData(lineChartData);
 	}
 
 	/**
@@ -233,11 +234,11 @@ public class TestActivity extends MyActivity {
 			totalCount += levelCounts[i];
 		}
 		pieChartData = new PieChartData(slices);
-		pieChartData.a(pieHasLabels);
-		pieChartData.b(pieLabelsSelectedOnly);
-		pieChartData.c(pieLabelsOutside);
-		pieChartData.d(pieHasCenterCircle);
-		pieChartView.a(pieChartData);
+		pieChartData.setHasLabels(pieHasLabels);
+		pieChartData.setHasLabelsOnlyForSelected(pieLabelsSelectedOnly);
+		pieChartData.setHasLabelsOutside(pieLabelsOutside);
+		pieChartData.setHasCenterCircle(pieHasCenterCircle);
+		pieChartView.setPieChartData(pieChartData);
 	}
 
 	@Override
@@ -301,17 +302,17 @@ public class TestActivity extends MyActivity {
 		// Needs lineChartView to be looked up first and rows, dateLabels and the value arrays to
 		// be filled.
 		buildTrendChart();
-		lineChartView.f();
-		lineChartView.a(lecho.lib.hellocharts.d.n.a);
-		Viewport viewport = new Viewport(lineChartView.e());
+		lineChartView.setInteractive(true);
+		lineChartView.setZoomType(ZoomType.HORIZONTAL);
+		Viewport viewport = new Viewport(lineChartView.getMaximumViewport());
 		viewport.bottom = 0;
 		// The y range is fixed at 0-250 in mmHg or 0-120 in kPa. x covers all records, so an empty
 		// range gives right = -1.
 		viewport.top = BreatheSettings.getPressureUnit(context).equals("mmHg") ? 250 : 120;
 		viewport.left = 0;
 		viewport.right = records.size() - 1;
-		lineChartView.a(viewport);
-		lineChartView.b(viewport);
+		lineChartView.setMaximumViewport(viewport);
+		lineChartView.setCurrentViewport(viewport);
 		// 饼图 --------------
 		normalCountView = (TextView) findViewById(R.id.normal_count_textview);
 		highCountView = (TextView) findViewById(R.id.high_count_textview);
@@ -338,8 +339,8 @@ public class TestActivity extends MyActivity {
 		exportButton.setOnClickListener(new SaveImageClickListener(this, writePermission));
 		// Depends on levelCounts from countLevels and on pieChartView being found above.
 		buildPieChart();
-		lineChartView.a(new BloodPressureSelectListener(this, (byte) 0));
-		pieChartView.a(new PercentageSelectListener(this, (byte) 0));
+		lineChartView.setOnValueTouchListener(new BloodPressureSelectListener(this, (byte) 0));
+		pieChartView.setOnValueTouchListener(new PercentageSelectListener(this, (byte) 0));
 
 	}
 
