@@ -6,7 +6,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import org.a.a.j;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.kxml2.kdom.Element;
 import org.kxml2.kdom.Node;
 
@@ -26,7 +29,7 @@ public final class SoapClient {
     public static String callWebService(String methodName, Map param) {
 
         String SOAP_ACTION = SoapConfig.namespace + methodName;
-        org.a.a.h request = new org.a.a.h(SoapConfig.namespace, methodName);
+        SoapObject request = new SoapObject(SoapConfig.namespace, methodName);
 
         // param must not be null. Entries are added in the map's iteration order, and each key is
         // used through toString.
@@ -34,14 +37,14 @@ public final class SoapClient {
             Set set = param.entrySet();
             for (Iterator it = set.iterator(); it.hasNext();) {
                 Map.Entry entry = (Map.Entry) it.next();
-                request.b(entry.getKey().toString(), entry.getValue());
+                request.addProperty(entry.getKey().toString(), entry.getValue());
             }
         }
 
-        j envelope = new j();
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.p = true;
-        envelope.b = request;
+        envelope.dotNet = true;
+        envelope.bodyOut = request;
 
         // Header element carrying the credentials as child nodes
         Element header = new Element().createElement(SoapConfig.namespace, SoapConfig.headerName);
@@ -52,19 +55,19 @@ public final class SoapClient {
         header.addChild(Node.ELEMENT, username);
         password.addChild(Node.TEXT, SoapConfig.password);
         header.addChild(Node.ELEMENT, password);
-        envelope.d = new Element[] { header };
+        envelope.headerOut = new Element[] { header };
 
 
-        envelope.b = request;
+        envelope.bodyOut = request;
 
-        org.a.b.a_2 httpTransportSE = new org.a.b.a_2(SoapConfig.endpoint);
+        HttpTransportSE httpTransportSE = new HttpTransportSE(SoapConfig.endpoint);
         Object result;
         // Any failure returns null, the same as a call that produced no result, so callers cannot
         // tell the two apart.
         try {
             Log.e("test", "正在请求webService，请稍等........." + httpTransportSE.toString());
-            httpTransportSE.a(SOAP_ACTION, envelope);
-            result = envelope.a();
+            httpTransportSE.call(SOAP_ACTION, envelope);
+            result = envelope.getResponse();
         } catch (Exception e) {
             e.printStackTrace();
             Log.v("test", "Exception::" + e.toString());

@@ -1,9 +1,10 @@
 /*
- * Stand-in for the SOAP library's envelope, which no registry here serves (SoapClient names it
- * org.a.a.j): it writes a SOAP 1.1 request from its header and body and reads the reply's result.
+ * Stand-in for ksoap2's envelope, which no registry here serves: it writes a SOAP 1.1 request from
+ * its header and body and reads the reply's result.
  */
-package org.a.a;
+package org.ksoap2.serialization;
 
+import org.ksoap2.SoapEnvelope;
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
 import org.kxml2.kdom.Document;
@@ -15,25 +16,25 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class j {
+public class SoapSerializationEnvelope extends SoapEnvelope {
 	public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 	/** Parameters are written in the method's namespace, as a .NET service expects. */
-	public boolean p;
-	/** The request. */
-	public Object b;
-	/** The header elements. */
-	public Element[] d;
+	public boolean dotNet;
 	private Object response;
 
+	/** Only SOAP 1.1 is written, whatever the version. */
+	public SoapSerializationEnvelope(int version) {
+	}
+
 	/** The result of the call: the text inside the method's response element. */
-	public Object a() throws IOException {
+	public Object getResponse() throws IOException {
 		if (response instanceof IOException)
 			throw (IOException) response;
 		return response;
 	}
 
 	public byte[] write() throws IOException {
-		h request = (h) b;
+		SoapObject request = (SoapObject) bodyOut;
 		KXmlSerializer out = new KXmlSerializer();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		out.setOutput(bytes, "UTF-8");
@@ -41,13 +42,13 @@ public class j {
 		out.setPrefix("soap", ENV);
 		out.startTag(ENV, "Envelope");
 		out.startTag(ENV, "Header");
-		for (int i = 0; d != null && i < d.length; i++)
-			d[i].write(out);
+		for (int i = 0; headerOut != null && i < headerOut.length; i++)
+			headerOut[i].write(out);
 		out.endTag(ENV, "Header");
 		out.startTag(ENV, "Body");
 		out.setPrefix("", request.namespace);
 		out.startTag(request.namespace, request.method);
-		String parameterNamespace = p ? request.namespace : "";
+		String parameterNamespace = dotNet ? request.namespace : "";
 		for (Object[] parameter : request.parameters) {
 			out.startTag(parameterNamespace, (String) parameter[0]);
 			if (parameter[1] != null)

@@ -1,25 +1,25 @@
 /*
- * Stand-in for the SOAP library's HTTP transport, which no registry here serves (SoapClient names
- * it org.a.b.a_2): it posts the envelope to the endpoint and hands the reply to the envelope.
+ * Stand-in for ksoap2's HTTP transport, which no registry here serves: it posts the envelope to
+ * the endpoint and hands the reply to the envelope.
  */
-package org.a.b;
+package org.ksoap2.transport;
 
-import org.a.a.j;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class HttpTransportSE {
 	private final String url;
 
-	public a_2(String url) {
+	public HttpTransportSE(String url) {
 		this.url = url;
 	}
 
 	/** Sends one call; a reply that is neither a result nor a fault throws. */
-	public void a(String soapAction, j envelope) throws Exception {
+	public void call(String soapAction, SoapSerializationEnvelope envelope) throws Exception {
 		byte[] request = envelope.write();
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(20000);
