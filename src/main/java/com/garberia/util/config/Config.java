@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class Config extends Application {
     /**
-     * changeFamily and changeFamily2 send the literal 12, which equals this constant.
+     * The message changeFamily and changeFamily2 send.
      */
     public static final int CHANGE_FAMILY = 12;
     private Handler bPMeasurementFragment;
     private String clientKey;
-    private Peripheral connectPreipheralOpsition;
+    private Peripheral connectedPeripheral;
     private Family family;
     private Handler familyHandler;
     private List familys;
@@ -48,8 +48,8 @@ public class Config extends Application {
     public void changeFamily() {
         this.isFamilysUpdate = true;
         AppFlags.familyChanged = true;
-        sendbPMeasurementHandler(12);
-        sendhistoryHandler(12);
+        sendbPMeasurementHandler(CHANGE_FAMILY);
+        sendhistoryHandler(CHANGE_FAMILY);
     }
 
     /**
@@ -58,8 +58,8 @@ public class Config extends Application {
     public void changeFamily2() {
         this.isFamilysUpdate = true;
         AppFlags.familyChanged = true;
-        sendFamilyHandler(12);
-        sendhistoryHandler(12);
+        sendFamilyHandler(CHANGE_FAMILY);
+        sendhistoryHandler(CHANGE_FAMILY);
     }
 
     /**
@@ -93,8 +93,8 @@ public class Config extends Application {
         return this.clientKey;
     }
 
-    public Peripheral getConnectPreipheralOpsition() {
-        return this.connectPreipheralOpsition;
+    public Peripheral getConnectedPeripheral() {
+        return this.connectedPeripheral;
     }
 
     public Family getFamily() {
@@ -111,27 +111,26 @@ public class Config extends Application {
      * only the in-memory objects and are never saved.
      */
     public List getFamilys() {
-        Config localConfig = this;
-        Log.e("muk", "getFamilys...." + localConfig.isFamilysUpdate);
-        new FamilyDao(localConfig.getApplicationContext());
+        Log.e("muk", "getFamilys...." + this.isFamilysUpdate);
+        new FamilyDao(this.getApplicationContext());
 
-        localConfig.familys = FamilyDao.findAll();
-        Log.e("muk", "loadview,duoshao" + localConfig.familys.size());
+        this.familys = FamilyDao.findAll();
+        Log.e("muk", "loadview,duoshao" + this.familys.size());
         // Outside China the default family names are replaced by their localized forms
-        if (!localConfig.getResources().getConfiguration().locale.getCountry().equals("CN")) {
-            String home = localConfig.getResources().getString(2131427589);
-            String option_info_pregnant = localConfig.getResources().getString(2131427590);
+        if (!this.getResources().getConfiguration().locale.getCountry().equals("CN")) {
+            String userAName = this.getResources().getString(2131427589);
+            String userBName = this.getResources().getString(2131427590);
             // Names matching neither resource string stay unchanged. Every family needs a non-null
             // name here, or equals throws.
-            for (int i = 0; i < localConfig.familys.size(); i++) {
-                if (((Family) localConfig.familys.get(i)).getName().equals(localConfig.getResources().getString(2131427496))) {
-                    ((Family) localConfig.familys.get(i)).setName(home);
-                } else if (((Family) localConfig.familys.get(i)).getName().equals(localConfig.getResources().getString(2131427497))) {
-                    ((Family) localConfig.familys.get(i)).setName(option_info_pregnant);
+            for (int i = 0; i < this.familys.size(); i++) {
+                if (((Family) this.familys.get(i)).getName().equals(this.getResources().getString(2131427496))) {
+                    ((Family) this.familys.get(i)).setName(userAName);
+                } else if (((Family) this.familys.get(i)).getName().equals(this.getResources().getString(2131427497))) {
+                    ((Family) this.familys.get(i)).setName(userBName);
                 }
             }
         }
-        return localConfig.familys;
+        return this.familys;
     }
 
     public Handler getHistoryFragmentHandler() {
@@ -183,86 +182,85 @@ public class Config extends Application {
         }
     }
 
-    public void sendFamilyHandler(int paramInt) {
+    public void sendFamilyHandler(int what) {
         if (this.familyHandler != null)
-            this.familyHandler.sendEmptyMessage(paramInt);
+            this.familyHandler.sendEmptyMessage(what);
     }
 
-    public void sendbPMeasurementHandler(int paramInt) {
+    public void sendbPMeasurementHandler(int what) {
         if (this.bPMeasurementFragment != null)
-            this.bPMeasurementFragment.sendEmptyMessage(paramInt);
+            this.bPMeasurementFragment.sendEmptyMessage(what);
     }
 
-    public void sendhistoryHandler(int paramInt) {
+    public void sendhistoryHandler(int what) {
         if (this.historyFragmentHandler != null)
-            this.historyFragmentHandler.sendEmptyMessage(paramInt);
+            this.historyFragmentHandler.sendEmptyMessage(what);
     }
 
-    public void setBPMeasurementFragment(Handler paramHandler) {
-        this.bPMeasurementFragment = paramHandler;
+    public void setBPMeasurementFragment(Handler bPMeasurementFragment) {
+        this.bPMeasurementFragment = bPMeasurementFragment;
     }
 
-    public void setClientKey(String paramString) {
-        this.clientKey = paramString;
+    public void setClientKey(String clientKey) {
+        this.clientKey = clientKey;
     }
 
-    public void setConnectPreipheralOpsition(
-            Peripheral paramPreipheralOpsition) {
-        this.connectPreipheralOpsition = paramPreipheralOpsition;
+    public void setConnectedPeripheral(Peripheral connectedPeripheral) {
+        this.connectedPeripheral = connectedPeripheral;
     }
 
-    public void setFamily(Family paramFamily) {
-        this.family = paramFamily;
+    public void setFamily(Family family) {
+        this.family = family;
     }
 
     /**
      * Despite the name, this overload replaces the family list, not the current family.
      */
-    public void setFamily(List paramList) {
-        this.familys = paramList;
+    public void setFamily(List familys) {
+        this.familys = familys;
     }
 
-    public void setFamilyHandler(Handler paramHandler) {
-        this.familyHandler = paramHandler;
+    public void setFamilyHandler(Handler familyHandler) {
+        this.familyHandler = familyHandler;
     }
 
-    public void setHistoryFragmentHandler(Handler paramHandler) {
-        this.historyFragmentHandler = paramHandler;
+    public void setHistoryFragmentHandler(Handler historyFragmentHandler) {
+        this.historyFragmentHandler = historyFragmentHandler;
     }
 
-    public void setHomeFragmentHandler(Handler paramHandler) {
-        this.homeFragmentHandler = paramHandler;
+    public void setHomeFragmentHandler(Handler homeFragmentHandler) {
+        this.homeFragmentHandler = homeFragmentHandler;
     }
 
-    public void setHomePageHandler(Handler paramHandler) {
-        this.homePageHandler = paramHandler;
+    public void setHomePageHandler(Handler homePageHandler) {
+        this.homePageHandler = homePageHandler;
     }
 
-    public void setMainHandler(Handler paramHandler) {
-        this.mainHandler = paramHandler;
+    public void setMainHandler(Handler mainHandler) {
+        this.mainHandler = mainHandler;
     }
 
-    public void setMemberId(int paramInt) {
-        this.memberId = paramInt;
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
     }
 
-    public void setMyFragmentHandler(Handler paramHandler) {
-        this.myFragmentHandler = paramHandler;
+    public void setMyFragmentHandler(Handler myFragmentHandler) {
+        this.myFragmentHandler = myFragmentHandler;
     }
 
-    public void setPopHandler(Handler paramHandler) {
-        this.popHandler = paramHandler;
+    public void setPopHandler(Handler popHandler) {
+        this.popHandler = popHandler;
     }
 
-    public void setSetMainFragmentHandler(Handler paramHandler) {
-        this.setMainFragmentHandler = paramHandler;
+    public void setSetMainFragmentHandler(Handler setMainFragmentHandler) {
+        this.setMainFragmentHandler = setMainFragmentHandler;
     }
 
-    public void setUserName(String paramString) {
-        this.userName = paramString;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public void setWorkerPool(ThreadPoolManager paramThreadPoolManager) {
-        this.workerPool = paramThreadPoolManager;
+    public void setWorkerPool(ThreadPoolManager workerPool) {
+        this.workerPool = workerPool;
     }
 }

@@ -23,8 +23,8 @@ public final class BreatheDao {
 			this.databaseHelper = DatabaseHelper.getInstance(context);
 			try {
 				dao = this.databaseHelper.getBreatheDao();
-			} catch (SQLException localSQLException) {
-				localSQLException.printStackTrace();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -34,21 +34,21 @@ public final class BreatheDao {
 	 * an empty table.
 	 */
 	public static List findAll() {
-		List localArrayList = new ArrayList();
+		List breathes = new ArrayList();
 		try {
-			localArrayList = dao.queryForAll();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			breathes = dao.queryForAll();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localArrayList;
+		return breathes;
 	}
 
-	public static void save(Breathe paramBreathe) {
+	public static void save(Breathe breathe) {
 		try {
-			dao.create(paramBreathe);
+			dao.create(breathe);
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -24,35 +24,35 @@ public final class FamilyDao {
 			this.databaseHelper = DatabaseHelper.getInstance(context);
 			try {
 				dao = this.databaseHelper.getFamilyDao();
-			} catch (SQLException localSQLException) {
-				localSQLException.printStackTrace();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	public static List findAll() {
-		List localArrayList = new ArrayList();
+		List families = new ArrayList();
 		try {
-			localArrayList = dao.queryForAll();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			families = dao.queryForAll();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localArrayList;
+		return families;
 	}
 
 	/**
 	 * Unlike findAll, this returns null rather than an empty list, both when no row matches and
 	 * when the query fails.
 	 */
-	public static List findByFamilyId(int paramInt) {
-		java.util.List localList = null;
+	public static List findByFamilyId(int familyId) {
+		List families = null;
 		try {
-			localList = dao.queryBuilder().where().eq("familyId", paramInt)
+			families = dao.queryBuilder().where().eq("familyId", familyId)
 					.query();
-			if (localList.size() > 0)
-				return localList;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			if (families.size() > 0)
+				return families;
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -60,15 +60,15 @@ public final class FamilyDao {
 	/**
 	 * Rows must match both memberId and familyId. Returns null when none match or on error.
 	 */
-	public static List findByMemberAndFamily(int paramInt1, int paramInt2) {
-		java.util.List localList = null;
+	public static List findByMemberAndFamily(int memberId, int familyId) {
+		List families = null;
 		try {
-			localList = dao.queryBuilder().where().eq("memberId", paramInt1)
-					.and().eq("familyId", paramInt2).query();
-			if (localList.size() > 0)
-				return localList;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			families = dao.queryBuilder().where().eq("memberId", memberId)
+					.and().eq("familyId", familyId).query();
+			if (families.size() > 0)
+				return families;
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -80,8 +80,8 @@ public final class FamilyDao {
 		try {
 			dao.delete(findAll());
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -89,12 +89,12 @@ public final class FamilyDao {
 	 * createOrUpdate inserts a family whose id is not stored yet and overwrites the stored row
 	 * otherwise.
 	 */
-	public static void save(Family paramFamily) {
+	public static void save(Family family) {
 		try {
-			dao.createOrUpdate(paramFamily);
+			dao.createOrUpdate(family);
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -102,22 +102,22 @@ public final class FamilyDao {
 	 * Each family is saved on its own. A failing one is logged and the loop goes on with the rest.
 	 * Every item must be a Family or the cast throws.
 	 */
-	public static void saveAll(List paramList) {
-		Iterator localIterator = paramList.iterator();
-		while (localIterator.hasNext())
+	public static void saveAll(List families) {
+		Iterator iterator = families.iterator();
+		while (iterator.hasNext())
 			try {
-				dao.createOrUpdate((Family) localIterator.next());
-			} catch (SQLException localSQLException) {
-				localSQLException.printStackTrace();
+				dao.createOrUpdate((Family) iterator.next());
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 	}
 
-	public static void update(Family paramFamily) {
+	public static void update(Family family) {
 		try {
-			dao.update(paramFamily);
+			dao.update(family);
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.garberia.util.date.DateUtils;
 import com.garberia.util.prefs.BreatheSettings;
@@ -27,40 +26,38 @@ public final class RecordBPDao {
 			this.databaseHelper = DatabaseHelper.getInstance(context);
 			try {
 				dao = this.databaseHelper.getRecordBPDao();
-			} catch (SQLException localSQLException) {
-				localSQLException.printStackTrace();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	public static List findAll() {
-		java.util.List localList = new ArrayList();
+		List records = new ArrayList();
 		try {
-			localList = dao.queryForAll();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryForAll();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
 	 * The family id comes from BreatheSettings. Rows marked deleted are left out and the newest
 	 * come first. Each result is a String array in select order: sbp, dbp, hr, recordDate, id.
 	 */
-	public static List findAllForFamily(Context paramContext) {
-		int i = BreatheSettings.getFamilyId(paramContext);
-		String sql = "select sbp,dbp,hr,recordDate,id from MX_Record_BP where familyId=" + i;
+	public static List findAllForFamily(Context context) {
+		int familyId = BreatheSettings.getFamilyId(context);
+		String sql = "select sbp,dbp,hr,recordDate,id from MX_Record_BP where familyId=" + familyId;
 		sql += " and IsDeleted = '0'";
 		sql += " order by recordDate desc";
-		GenericRawResults localGenericRawResults = null;
-		List localList = new ArrayList();
+		List records = new ArrayList();
 		try {
-			localGenericRawResults = dao.queryRaw(sql);
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryRaw(sql).getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
@@ -69,37 +66,33 @@ public final class RecordBPDao {
 	 * a single row of averages.
 	 */
 	public static List findAveragesByDate(Context context, String date) {
-		int i = BreatheSettings.getFamilyId(context);
+		int familyId = BreatheSettings.getFamilyId(context);
 		String sql = "select avg(sbp) as sbp,avg(dbp) as dbp,avg(hr) as hr,recordDate from MX_Record_BP where recordDate like ? and familyId = '"
-				+ i + "'";
+				+ familyId + "'";
 		sql += " and IsDeleted = '0'";
 		sql += " order by recordDate DESC";
-		GenericRawResults localGenericRawResults = null;
-		List localList = new ArrayList();
+		List records = new ArrayList();
 
 		try {
-			localGenericRawResults = dao.queryRaw(sql, "%" + date + "%");
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryRaw(sql, "%" + date + "%").getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
-	public static List findByFamilyId(int paramInt) {
+	public static List findByFamilyId(int familyId) {
 		String sql = "select sbp,dbp,hr,recordDate,id from MX_Record_BP where  familyId="
-				+ paramInt;
+				+ familyId;
 		sql += " and IsDeleted = '0'";
 		sql += " order by recordDate desc";
-		GenericRawResults localGenericRawResults = null;
-		List localList = new ArrayList();
+		List records = new ArrayList();
 		try {
-			localGenericRawResults = dao.queryRaw(sql);
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryRaw(sql).getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
@@ -107,106 +100,96 @@ public final class RecordBPDao {
 	 * with '>'. The end is moved to 00:00:00 of the next day and compared with '<'.
 	 */
 	public static List findInDateRange(String startDate, String endDate,
-			int paramInt) {
-		Calendar c1 = DateUtils.parseDate(startDate);
-		Calendar c2 = DateUtils.parseDate(endDate);
+			int familyId) {
+		Calendar start = DateUtils.parseDate(startDate);
+		Calendar end = DateUtils.parseDate(endDate);
 		// The lower bound is tested against strftime's date-only text. A record on the start day D
 		// compares greater than "D-1 23:59:59" because the day digits differ. A record on D-1 is a
 		// prefix of that bound and compares smaller, so it is excluded.
-		c1.add(Calendar.DATE, -1);
+		start.add(Calendar.DATE, -1);
 		SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		java.util.Date date1 = null;
-		c1.set(Calendar.HOUR_OF_DAY, 23); //时
-		c1.set(Calendar.MINUTE, 59); //分
-		c1.set(Calendar.SECOND, 59); //秒
-		date1 = c1.getTime();      
-		String str1 = formatter1.format(date1);
-		c2.add(Calendar.DATE, 1);
+		start.set(Calendar.HOUR_OF_DAY, 23); //时
+		start.set(Calendar.MINUTE, 59); //分
+		start.set(Calendar.SECOND, 59); //秒
+		String lowerBound = formatter1.format(start.getTime());
+		end.add(Calendar.DATE, 1);
 		SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		java.util.Date date2 = null;
-		c2.set(Calendar.HOUR_OF_DAY, 0); //时
-		c2.set(Calendar.MINUTE, 0); //分
-		c2.set(Calendar.SECOND, 0); //秒
-		date2 = c2.getTime();      
-		String str2 = formatter2.format(date2);
-		String sql = "select recordDate,sbp,dbp,hr,IsDeleted from MX_Record_BP where strftime('%Y-%m-%d',recordDate) >'"+str1;
-		sql += "' and recordDate <'" + str2+ "'"; 
-		sql += " and familyId=" + paramInt;
+		end.set(Calendar.HOUR_OF_DAY, 0); //时
+		end.set(Calendar.MINUTE, 0); //分
+		end.set(Calendar.SECOND, 0); //秒
+		String upperBound = formatter2.format(end.getTime());
+		String sql = "select recordDate,sbp,dbp,hr,IsDeleted from MX_Record_BP where strftime('%Y-%m-%d',recordDate) >'"+lowerBound;
+		sql += "' and recordDate <'" + upperBound+ "'"; 
+		sql += " and familyId=" + familyId;
 		sql += " and IsDeleted = '0'";
 		sql += " order by recordDate asc";
-		GenericRawResults localGenericRawResults = null;
-		List localList = new ArrayList();
+		List records = new ArrayList();
 		try {
-			localGenericRawResults = dao.queryRaw(sql);
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryRaw(sql).getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
-	 * paramInt1 is the page size and paramInt2 the zero-based page index. Size 20 and page 2 give
+	 * page is the zero-based page index. Size 20 and page 2 give
 	 * Offset 40, returning rows 41 to 60 of the newest-first list.
 	 */
-	public static java.util.List findPage(Context paramContext, int paramInt1,
-			int paramInt2) {
-		int i = BreatheSettings.getFamilyId(paramContext);
+	public static List findPage(Context context, int pageSize,
+			int page) {
+		int familyId = BreatheSettings.getFamilyId(context);
 		String sql = "select sbp,dbp,hr,recordDate,id from MX_Record_BP where familyId="
-				+ i;
+				+ familyId;
 		sql += " and IsDeleted = '0' ";
 		sql += " order by recordDate desc";
-		sql += " Limit " + String.valueOf(paramInt1);
-		sql += " Offset " + String.valueOf(paramInt2 * paramInt1);
-		GenericRawResults localGenericRawResults = null;
-		List localList = new ArrayList();
+		sql += " Limit " + String.valueOf(pageSize);
+		sql += " Offset " + String.valueOf(page * pageSize);
+		List records = new ArrayList();
 		try {
-			localGenericRawResults = dao.queryRaw(sql);
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = dao.queryRaw(sql).getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
-	 * paramString needs at least one ':' or the second index is out of bounds. Only the text
+	 * dateTime needs at least one ':' or the second index is out of bounds. Only the text
 	 * before the second ':' is kept, so "yyyy-MM-dd HH:mm:ss" becomes minute precision to match
 	 * the strftime format.
 	 */
-	public static java.util.List findSince(String paramString) {
-		java.util.List localList = null;
-		GenericRawResults localGenericRawResults = null;
-		String[] paramStrings = paramString.split(":");
-		String since = paramStrings[0] + ":" + paramStrings[1];
+	public static List findSince(String dateTime) {
+		List records = null;
+		String[] parts = dateTime.split(":");
+		String since = parts[0] + ":" + parts[1];
 		// The '>' or '=' pair acts as '>=' on the minute. IsDeleted is not filtered here, so rows
 		// marked deleted are returned too.
 		String sql = "select id,BPID,familyId,sbp,dbp,hr,createdDate,recordDate,updatedDate,IsDeleted,timestamp from MX_Record_BP where strftime('%Y-%m-%d %H:%M',createdDate) > ?";
 		sql += " or strftime('%Y-%m-%d %H:%M',createdDate) = ?";
 		Log.e("muk", "........sql/...." + sql);
 		try {
-			localList = new ArrayList();
-			localGenericRawResults = dao.queryRaw(sql, since, since);
-			localList = localGenericRawResults.getResults();
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+			records = new ArrayList();
+			records = dao.queryRaw(sql, since, since).getResults();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-		return localList;
+		return records;
 	}
 
 	/**
 	 * Rows are never removed. Setting IsDeleted to "1" hides them from every query above that
 	 * requires IsDeleted = '0'.
 	 */
-	public static void markDeleted(int paramInt) {
-		UpdateBuilder localUpdateBuilder = dao.updateBuilder();
+	public static void markDeleted(int id) {
+		UpdateBuilder updateBuilder = dao.updateBuilder();
 		try {
-			localUpdateBuilder.where().eq("id", paramInt);
-			localUpdateBuilder.updateColumnValue("IsDeleted", "1");
-			localUpdateBuilder.update();
+			updateBuilder.where().eq("id", id);
+			updateBuilder.updateColumnValue("IsDeleted", "1");
+			updateBuilder.update();
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -214,25 +197,25 @@ public final class RecordBPDao {
 	 * create only inserts. saveAll below uses createOrUpdate, so an existing id is overwritten
 	 * there.
 	 */
-	public static void save(RecordBP paramRecordBP) {
+	public static void save(RecordBP record) {
 		try {
-			dao.create(paramRecordBP);
+			dao.create(record);
 			return;
-		} catch (SQLException localSQLException) {
-			localSQLException.printStackTrace();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
 	/**
 	 * A failing record is logged and the remaining ones are still saved. Items must be RecordBP.
 	 */
-	public static void saveAll(List paramList) {
-		Iterator localIterator = paramList.iterator();
-		while (localIterator.hasNext())
+	public static void saveAll(List records) {
+		Iterator iterator = records.iterator();
+		while (iterator.hasNext())
 			try {
-				dao.createOrUpdate((RecordBP) localIterator.next());
-			} catch (SQLException localSQLException) {
-				localSQLException.printStackTrace();
+				dao.createOrUpdate((RecordBP) iterator.next());
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 	}
 }

@@ -446,8 +446,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 				String fPath = BreatheSettings.getPath(mImageCaptureUri, this);
 				File sourceFile = new File(fPath);
 				// Files without one of these types show a tip instead of being cropped.
-				String str[] = { "jpg", "png", "gif", "tif", "bmp", "jpeg" };
-				if (FileTypeChecker.hasExtension(str, sourceFile)) {
+				String extensions[] = { "jpg", "png", "gif", "tif", "bmp", "jpeg" };
+				if (FileTypeChecker.hasExtension(extensions, sourceFile)) {
 					Uri imageUri = Uri.fromFile(sourceFile);
 					BitmapUtil.startCrop(imageUri, this);
 				} else {
@@ -480,13 +480,13 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 		}
 	}
 
-	public void onClick(View v0) {
+	public void onClick(View v) {
 		// Clears the previous row's selection before any click is handled, so at most one row is
 		// highlighted.
 		if (selectedIndex != -1) {
 			fieldRows[selectedIndex].setSelected(false);
 		}
-		switch (v0.getId()) {
+		switch (v.getId()) {
 		default:
 			break;
 		case R.id.gender_row:
@@ -494,8 +494,8 @@ public class AddUserActivity extends MyActivity implements TextWatcher,
 			if (wheelPicker != null) {
 				wheelPicker.dismiss();
 			}
-			String str2 = fieldViews[1].getText().toString();
-			pickerValue = str2.equals(this.genderFirstLabel) ? 0 : 1;
+			String gender = fieldViews[1].getText().toString();
+			pickerValue = gender.equals(this.genderFirstLabel) ? 0 : 1;
 			inputMethodManager.hideSoftInputFromWindow(fieldRows[3]
 					.getWindowToken(), 0);
 			wheelPicker = new WheelPickerDialog(this, fieldViews[1],

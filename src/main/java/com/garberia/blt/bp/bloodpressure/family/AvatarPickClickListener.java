@@ -17,7 +17,7 @@ final class AvatarPickClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
 	    this.activity.avatarName = "family_" + SessionUtil.generateId() + ".jpg";
 	    BreatheSettings.pickImage(this.activity);
 	    this.activity.avatarDialog.dismiss();

@@ -12,15 +12,15 @@ final class BirthdayCancelListener implements DialogInterface.OnCancelListener {
   final int month;
   final int day;
 
-  BirthdayCancelListener(AddUserActivity activity, int paramInt1, int paramInt2, int paramInt3) {
+  BirthdayCancelListener(AddUserActivity activity, int year, int month, int day) {
     this.activity = activity;
-    this.year = paramInt1;
-    this.month = paramInt2;
-    this.day = paramInt3;
+    this.year = year;
+    this.month = month;
+    this.day = day;
   }
   
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(this.year);
     stringBuilder.append("-");

@@ -15,7 +15,7 @@ final class BirthdaySetListener implements DatePickerDialog.OnDateSetListener {
   }
   
   @Override
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3) {
-    this.activity.fieldViews[2].setText(paramInt1 + "-" + (paramInt2 + 1) + "-" + paramInt3);
+  public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+    this.activity.fieldViews[2].setText(year + "-" + (month + 1) + "-" + dayOfMonth);
   }
 }

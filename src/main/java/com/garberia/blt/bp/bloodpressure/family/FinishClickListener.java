@@ -13,7 +13,7 @@ final class FinishClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.finish();
   }
 }

@@ -20,18 +20,18 @@ final class NameTextWatcher implements TextWatcher {
   }
   
   @Override
-  public final void afterTextChanged(Editable paramEditable) {
+  public final void afterTextChanged(Editable s) {
     // Re-checks the save state on every name change.
     this.activity.updateSaveButton();
   }
   
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-    String str = this.activity.nameEdit.getText().toString();
-    if (str.length() > 0 && !AppState.isValid(str)) {
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    String name = this.activity.nameEdit.getText().toString();
+    if (name.length() > 0 && !AppState.isValid(name)) {
       MessageUtils.show(this.activity.context, R.string.forbid_input);
       this.activity.nameEdit.setText("");
     } 

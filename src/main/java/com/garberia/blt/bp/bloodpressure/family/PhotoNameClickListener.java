@@ -15,7 +15,7 @@ final class PhotoNameClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     activity.avatarFileName = AddUserActivity.createAvatarFileName() + ".jpg";
     BreatheSettings.pickImage(activity);
     activity.avatarDialog.dismiss();

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * With a chosen avatar, uploads the file as Base64 (flag 0 is DEFAULT). It then takes the server's
+ * With a chosen avatar, uploads the file as Base64 (flag 0 is DEFAULT). It then takes the server'result
  * name for the avatar and renames the local file to match before submitting the member. Without an
  * avatar it submits directly. A null reply or any exception posts 1111110. A non-zero ret posts
  * err_code and msg, and the member is not submitted.
@@ -30,23 +30,23 @@ final class PhotoUploadRunnable implements Runnable {
   public final void run() {
     try {
       if (this.activity.avatarBitmap != null) {
-        String str = new String(Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(BreatheSettings.imageDir + "/" + this.activity.avatarFileName)), 0));
-        HashMap hashMap = new HashMap();
-        hashMap.put("memberId", UserPrefs.getMemberId(this.activity.context));
-        hashMap.put("clientKey", UserPrefs.getClientKey(this.activity.context));
-        hashMap.put("photoStream", str);
-        String s = SoapClient.callWebService("UploadPhoto", hashMap);
-        if (s != null) {
-          JSONObject jSONObject = new JSONObject(s);
-          if (jSONObject.getInt("ret") == 0) {
-            JSONObject jSONObject1 = jSONObject.getJSONObject("data");
-            this.activity.family.setAvatar(jSONObject1.getString("name"));
+        String photoStream = new String(Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(BreatheSettings.imageDir + "/" + this.activity.avatarFileName)), 0));
+        HashMap params = new HashMap();
+        params.put("memberId", UserPrefs.getMemberId(this.activity.context));
+        params.put("clientKey", UserPrefs.getClientKey(this.activity.context));
+        params.put("photoStream", photoStream);
+        String result = SoapClient.callWebService("UploadPhoto", params);
+        if (result != null) {
+          JSONObject json = new JSONObject(result);
+          if (json.getInt("ret") == 0) {
+            JSONObject data = json.getJSONObject("data");
+            this.activity.family.setAvatar(data.getString("name"));
             // Renaming keeps the local file under the same name stored in family.avatar.
             AvatarFileHelper.renameFile(BreatheSettings.imageDir, this.activity.avatarFileName, this.activity.family.getAvatar());
             AddUserActivity.requestAddFamily(this.activity);
             return;
           } 
-          this.activity.sendMessage(jSONObject.getInt("err_code"), jSONObject.getString("msg"));
+          this.activity.sendMessage(json.getInt("err_code"), json.getString("msg"));
           return;
         } 
         this.activity.sendMessage(1111110, "");

@@ -20,15 +20,15 @@ final class ResultHandler extends Handler {
   }
   
   @Override
-  public final void handleMessage(Message paramMessage) {
-    if (paramMessage.what == 0) {
+  public final void handleMessage(Message msg) {
+    if (msg.what == 0) {
     	activity.config.changeFamily();
         LoadingHelper.showMessageTimed(R.string.amend_succeed);
         postDelayed(new FinishRunnable(this), 1500L);
       return;
     } 
     LoadingHelper.showMessageTimed(R.string.amend_failed);
-    switch (paramMessage.what) {
+    switch (msg.what) {
       case 19:
         Toast.makeText(activity, R.string.user_opt_occupied, 1000).show();
         return;

@@ -2,7 +2,6 @@ package com.garberia.blt.bp.bloodpressure.family;
 
 import com.garberia.blt.bp.R;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garberia.util.network.NetworkUtil;
 
@@ -19,14 +18,12 @@ final class SaveClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (AddUserActivity.checkInput(this.activity)) {
       this.activity.family.setBirthday(this.activity.fieldViews[2].getText().toString());
       this.activity.family.setName(this.activity.nameEdit.getText().toString());
-      TextView[] arrayOfTextView = this.activity.fieldViews;
-      int b = 1;
-      if (arrayOfTextView[1].getText().toString().equals(this.activity.getResources().getString(R.string.family_male))) {
-        this.activity.family.setGender(b);
+      if (this.activity.fieldViews[1].getText().toString().equals(this.activity.getResources().getString(R.string.family_male))) {
+        this.activity.family.setGender(1);
         this.activity.family.setHeight(Integer.valueOf(this.activity.fieldViews[3].getText().toString()).intValue());
         this.activity.family.setWeight(Float.valueOf(this.activity.fieldViews[4].getText().toString()).floatValue());
         if (NetworkUtil.isNetworkAvailable(this.activity.context)) {

@@ -119,7 +119,7 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
     int birthMonth = 0;
     int birthDay = 0;
 
-    String lastText;
+    String oldAvatar;
     Boolean saveEnabled = false;
     private TextWatcher nameWatcher = new UpdateUserNameWatcher(this);
     int pendingCount = 0;
@@ -128,18 +128,18 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
     /**
      * Returns true when both strings are equal, and logs both values either way.
      */
-    private static Boolean infoUnchanged(String info1, String info2) {
-        Boolean c = true;
-        if (info1.equals(info2)) {
-            Log.e(TAG, "AllInfoChanged，，info，true，" + info1);
-            Log.e(TAG, "AllInfoChanged，，info2，true，" + info2);
-            c = true;
+    private static Boolean infoUnchanged(String stored, String shown) {
+        Boolean unchanged = true;
+        if (stored.equals(shown)) {
+            Log.e(TAG, "AllInfoChanged，，info，true，" + stored);
+            Log.e(TAG, "AllInfoChanged，，shown，true，" + shown);
+            unchanged = true;
         } else {
-            Log.e(TAG, "AllInfoChanged，，info，false，" + info1);
-            Log.e(TAG, "AllInfoChanged，，info2，false，" + info2);
-            c = false;
+            Log.e(TAG, "AllInfoChanged，，info，false，" + stored);
+            Log.e(TAG, "AllInfoChanged，，shown，false，" + shown);
+            unchanged = false;
         }
-        return c;
+        return unchanged;
     }
 
     private static String readText(TextView tv) {
@@ -652,8 +652,8 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
      * that initView finds. initTitleBar styles the saveButton that initView creates.
      */
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.add_new_user_activity_v2);
         config = ((Config) getApplicationContext());
         initData();

@@ -35,27 +35,27 @@ final class UpdateUserUploadPhotoTask implements Runnable {
                 // Reads photoDir/avatarName and Base64-encodes it with flags 0 (DEFAULT), which
                 // inserts line breaks.
                 byte[] photoBytes = Base64.encode(StreamUtil.readStreamBytes(new FileInputStream(BreatheSettings.imageDir + "/" + this.activity.avatarName)), 0);
-                HashMap hashMap = new HashMap();
-                hashMap.put("memberId", UserPrefs.getMemberId(this.activity.context));
-                hashMap.put("clientKey", UserPrefs.getClientKey(this.activity.context));
-                hashMap.put("photoStream", new String(photoBytes));
-                String result = SoapClient.callWebService("UploadPhoto", hashMap);
+                HashMap params = new HashMap();
+                params.put("memberId", UserPrefs.getMemberId(this.activity.context));
+                params.put("clientKey", UserPrefs.getClientKey(this.activity.context));
+                params.put("photoStream", new String(photoBytes));
+                String result = SoapClient.callWebService("UploadPhoto", params);
                 if (result != null) {
                     JSONObject response = new JSONObject(result);
                     if (response.getInt("ret") == 0) {
                         JSONObject data = response.getJSONObject("data");
                         // The old avatar path is kept before it is replaced, so its local copy can
                         // be deleted.
-                        this.activity.lastText = this.activity.family.getAvatar();
-                        Log.e("文件名", String.valueOf(this.activity.lastText));
+                        this.activity.oldAvatar = this.activity.family.getAvatar();
+                        Log.e("文件名", String.valueOf(this.activity.oldAvatar));
                         String newName = data.getString("name");
                         Log.e("新文件名", newName);
                         this.activity.family.setAvatar(newName);
                         // Remove the previous avatar file from local storage
-                        if (!(this.activity.lastText == null || this.activity.lastText.equals(""))) {
+                        if (!(this.activity.oldAvatar == null || this.activity.oldAvatar.equals(""))) {
                             // Only the last path segment names the local file. For example,
                             // "a/b/c.jpg" gives "c.jpg".
-                            String[] parts = this.activity.lastText.split("/");
+                            String[] parts = this.activity.oldAvatar.split("/");
                             PhotoUtil.deletePhoto(parts[parts.length - 1]);
                         }
                         // Renaming after the delete keeps the new file if the server returns the
