@@ -93,18 +93,18 @@ final class FamilySyncTask implements Runnable {
                Log.e("MUK", "同步成功。。家庭成员。。。。。。。");
 
                // 发送成功消息
-               MessageSender.send(20, activity.handler, (Object)null);
+               MessageSender.send(20, activity.handler, null);
             } else {
                // err_code != 0，发送错误消息
-               MessageSender.send(21, activity.handler, (Object)null);
+               MessageSender.send(21, activity.handler, null);
             }
          } else {
             // result == null
-            MessageSender.send(21, activity.handler, (Object)null);
+            MessageSender.send(21, activity.handler, null);
          }
       } catch (Exception ex) {
          // 异常处理
-         MessageSender.send(21, activity.handler, (Object)null);
+         MessageSender.send(21, activity.handler, null);
       }
    }
 }

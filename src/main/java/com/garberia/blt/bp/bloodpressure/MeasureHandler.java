@@ -3,6 +3,7 @@ package com.garberia.blt.bp.bloodpressure;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.garberia.blt.bp.MainActivity;
 import com.garberia.util.AppState;
@@ -78,28 +79,27 @@ final class MeasureHandler extends Handler {
 
       // 刷新蓝牙连接状态显示
       if (whatCode == 1000001) {
-         // The raw visibility ints are the View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is
-         // GONE. A BTState outside 1 to 5 only makes the footer visible.
-         fragment.footerLayout.setVisibility(0);
+         // A BTState outside 1 to 5 only makes the footer visible.
+         fragment.footerLayout.setVisibility(View.VISIBLE);
          switch (BluetoothLeService.BTState) {
             case 1: {
                fragment.deviceReady = false;
                fragment.deviceLayout.setClickable(false);
-               fragment.lampImage2.setVisibility(8);
+               fragment.lampImage2.setVisibility(View.GONE);
                // While isDisconnect is set, the status texts keep their previous content.
                if (!BluetoothLeService.isDisconnect) {
                   if (!fragment.bluetoothAdapter.isEnabled()) {
                      fragment.statusText1.setText(fragment.getResources().getString(2131427495));
-                     fragment.syncProgress.setVisibility(4);
-                     fragment.bgImage1.setVisibility(4);
-                     fragment.statusText2.setVisibility(8);
-                     fragment.statusText1.setVisibility(0);
+                     fragment.syncProgress.setVisibility(View.INVISIBLE);
+                     fragment.bgImage1.setVisibility(View.INVISIBLE);
+                     fragment.statusText2.setVisibility(View.GONE);
+                     fragment.statusText1.setVisibility(View.VISIBLE);
                   } else {
                      fragment.statusText1.setText(fragment.getString(2131427543));
-                     fragment.syncProgress.setVisibility(0);
-                     fragment.bgImage1.setVisibility(4);
-                     fragment.statusText2.setVisibility(0);
-                     fragment.statusText1.setVisibility(8);
+                     fragment.syncProgress.setVisibility(View.VISIBLE);
+                     fragment.bgImage1.setVisibility(View.INVISIBLE);
+                     fragment.statusText2.setVisibility(View.VISIBLE);
+                     fragment.statusText1.setVisibility(View.GONE);
                      if (AppState.needReconnect) {
                         Log.e("oksa", "-------------------------------1----BluetoothLeService.BTState..\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u72b6\u6001\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u4fa5\u618b\u62f7..\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7\u951f\u65a4\u62f7.---------------------------------------------------------------");
                         // The flag is cleared before the callback, so onReconnected fires once per
@@ -127,19 +127,19 @@ final class MeasureHandler extends Handler {
                if ("BLT_WBP".equals(BluetoothLeService.connectingDevice) ||
                          "GSH-BP822".equals(BluetoothLeService.connectingDevice) ||
                          "AL_WBP".equals(BluetoothLeService.connectingDevice)) {
-                  fragment.footerLayout.setVisibility(0);
+                  fragment.footerLayout.setVisibility(View.VISIBLE);
                } else {
-                  fragment.footerLayout.setVisibility(8);
+                  fragment.footerLayout.setVisibility(View.GONE);
                }
                fragment.deviceReady = true;
                fragment.deviceLayout.setClickable(true);
-               fragment.lampImage2.setVisibility(0);
+               fragment.lampImage2.setVisibility(View.VISIBLE);
                fragment.statusText1.setText(fragment.getString(2131427542));
                fragment.bgImage1.setBackgroundResource(2131099807);
-               fragment.syncProgress.setVisibility(4);
-               fragment.bgImage1.setVisibility(0);
-               fragment.statusText2.setVisibility(8);
-               fragment.statusText1.setVisibility(0);
+               fragment.syncProgress.setVisibility(View.INVISIBLE);
+               fragment.bgImage1.setVisibility(View.VISIBLE);
+               fragment.statusText2.setVisibility(View.GONE);
+               fragment.statusText1.setVisibility(View.VISIBLE);
                // lampState 0, 1 and 2 each pick their own drawable, and any other value takes the
                // last one.
                if (AppState.lampState == 0) {
@@ -157,10 +157,10 @@ final class MeasureHandler extends Handler {
                fragment.deviceReady = false;
                fragment.deviceLayout.setClickable(false);
                fragment.statusText1.setText(fragment.getString(2131427543));
-               fragment.syncProgress.setVisibility(0);
-               fragment.bgImage1.setVisibility(4);
-               fragment.statusText2.setVisibility(0);
-               fragment.statusText1.setVisibility(8);
+               fragment.syncProgress.setVisibility(View.VISIBLE);
+               fragment.bgImage1.setVisibility(View.INVISIBLE);
+               fragment.statusText2.setVisibility(View.VISIBLE);
+               fragment.statusText1.setVisibility(View.GONE);
                fragment.lampImage1.setBackgroundDrawable(null);
                AppState.isTest = false;
                fragment.hasMeasured = false;
@@ -179,10 +179,10 @@ final class MeasureHandler extends Handler {
                fragment.deviceReady = false;
                fragment.deviceLayout.setClickable(false);
                fragment.statusText1.setText(fragment.getString(2131427545));
-               fragment.syncProgress.setVisibility(4);
-               fragment.bgImage1.setVisibility(4);
-               fragment.statusText2.setVisibility(8);
-               fragment.statusText1.setVisibility(0);
+               fragment.syncProgress.setVisibility(View.INVISIBLE);
+               fragment.bgImage1.setVisibility(View.INVISIBLE);
+               fragment.statusText2.setVisibility(View.GONE);
+               fragment.statusText1.setVisibility(View.VISIBLE);
                AppState.isTest = false;
                fragment.hasMeasured = false;
                if (AppState.dataCount == 0) {
@@ -197,9 +197,9 @@ final class MeasureHandler extends Handler {
                if (!"BLT_WBP".equals(BluetoothLeService.connectingDevice) &&
                          !"GSH-BP822".equals(BluetoothLeService.connectingDevice) &&
                          !"AL_WBP".equals(BluetoothLeService.connectingDevice)) {
-                  fragment.footerLayout.setVisibility(8);
+                  fragment.footerLayout.setVisibility(View.GONE);
                } else {
-                        fragment.footerLayout.setVisibility(0);
+                        fragment.footerLayout.setVisibility(View.VISIBLE);
                      }
                break;
             }

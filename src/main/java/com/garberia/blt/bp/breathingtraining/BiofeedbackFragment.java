@@ -186,8 +186,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 		this.settingsButton.setOnClickListener(this);
 		TextView titleText = (TextView) this.rootView.findViewById(R.id.title);
 		titleText.setText(R.string.breathing_title);
-		// 0 is View.VISIBLE.
-		titleText.setVisibility(0);
+		titleText.setVisibility(View.VISIBLE);
 		this.inhaleRateText = (TextView) this.rootView
 				.findViewById(R.id.inhale_rate);
 		this.exhaleRateText = (TextView) this.rootView
@@ -342,7 +341,7 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 			inhaleLayerTwo.setVisibility(View.VISIBLE);
 			exhaleLayerTwo.startAnimation(AnimationUtils.loadAnimation(
 					getActivity(), R.anim.slide_right_out));
-			exhaleLayerTwo.setVisibility(0);
+			exhaleLayerTwo.setVisibility(View.VISIBLE);
 			boolean isChinese = getResources().getConfiguration().locale.getCountry().equals("CN");
 			if (isChinese) {
 				soundIndex = BreatheSettings
@@ -477,16 +476,16 @@ public class BiofeedbackFragment extends BaseFragment implements View.OnClickLis
 	private void hideGuideLayers() {
 		this.inhaleLayerOne.startAnimation(AnimationUtils.loadAnimation(
 				getActivity(), R.anim.slide_left_out));
-		// 4 is View.INVISIBLE: hidden but still taking its layout space, unlike GONE.
-		this.inhaleLayerOne.setVisibility(4);
+		// Hidden but still taking its layout space, unlike GONE.
+		this.inhaleLayerOne.setVisibility(View.INVISIBLE);
 		this.exhaleLayerOne.startAnimation(AnimationUtils.loadAnimation(
 				getActivity(), R.anim.slide_right_in));
-		this.exhaleLayerOne.setVisibility(4);
+		this.exhaleLayerOne.setVisibility(View.INVISIBLE);
 		this.inhaleLayerTwo.startAnimation(AnimationUtils.loadAnimation(
 				getActivity(), R.anim.slide_left_out));
-		this.inhaleLayerTwo.setVisibility(4);
+		this.inhaleLayerTwo.setVisibility(View.INVISIBLE);
 		this.exhaleLayerTwo.startAnimation(AnimationUtils.loadAnimation(
 				getActivity(), R.anim.slide_right_in));
-		this.exhaleLayerTwo.setVisibility(4);
+		this.exhaleLayerTwo.setVisibility(View.INVISIBLE);
 	}
 }

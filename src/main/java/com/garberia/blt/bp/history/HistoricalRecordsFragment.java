@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -315,8 +316,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         closeButton.getLayoutParams().height = closeSize;
         closeButton.getLayoutParams().width = closeSize;
         closeButton.setOnClickListener(new DismissClickListener(fragment));
-        // 17 is Gravity.CENTER.
-        fragment.popupWindow.showAtLocation((View) fragment.rootView.findViewById(2131165230), 17, 0, 0);
+        fragment.popupWindow.showAtLocation((View) fragment.rootView.findViewById(2131165230), Gravity.CENTER, 0, 0);
     }
 
     static void postDelayedRefresh(HistoricalRecordsFragment fragment) {
@@ -359,9 +359,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         emailIntent.putExtra("android.intent.extra.SUBJECT", "BP Tracker");
         emailIntent.putExtra("android.intent.extra.TEXT", "Historical Data");
         emailIntent.putExtra("android.intent.extra.STREAM", uri);
-        // 3 combines the read and write URI grant flags, so the chosen mail app can open the
-        // attachment.
-        emailIntent.addFlags(3);
+        // The read and write URI grants let the chosen mail app open the attachment.
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // message/rfc822 narrows the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
         this.startActivity(Intent.createChooser(emailIntent, this.getResources().getConfiguration().locale.getCountry().equals("CN") ? "请选择发送邮箱的应用" : "Select email application."));
@@ -396,8 +395,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         ScaleView scaleView = (ScaleView) this.rootView.findViewById(2131165493);
         scaleView.drawScale();
         MyBcChatView bcChatView = (MyBcChatView) this.rootView.findViewById(2131165370);
-        // 1 is LAYER_TYPE_SOFTWARE, so the chart is drawn without hardware acceleration.
-        bcChatView.setLayerType(1, null);
+        // The chart is drawn without hardware acceleration.
+        bcChatView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         bcChatView.loadData();
         bcChatView.refreshChart();
         MyListView listView;
@@ -465,7 +464,7 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
         ExcelExporter.writeSheet(exportPath, (String[]) headerArray);
         // This path is built separately from exportPath and must stay equal to it.
         ExcelExporter.exportRecords(this.buildDataRows(), this.buildHeaderRows(), context.getFilesDir() + "/Family/DataRecord.xls", this.activity);
-        Toast.makeText(context, this.getResources().getConfiguration().locale.getCountry().equals("CN") ? "导出成功" : "Export Flie Success", 0).show();
+        Toast.makeText(context, this.getResources().getConfiguration().locale.getCountry().equals("CN") ? "导出成功" : "Export Flie Success", Toast.LENGTH_SHORT).show();
     }
 
     private static void mkdirsRecursive(File dir) {
@@ -608,8 +607,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     this.tabSelected[1] = false;
                     this.tabButtons[0].setSelected(true);
                     this.tabButtons[1].setSelected(false);
-                    this.chartContainer.setVisibility(0);
-                    this.listContainer.setVisibility(8);
+                    this.chartContainer.setVisibility(View.VISIBLE);
+                    this.listContainer.setVisibility(View.GONE);
                 }
                 break;
             case 2131165640:
@@ -618,8 +617,8 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     this.tabSelected[0] = false;
                     this.tabButtons[1].setSelected(true);
                     this.tabButtons[0].setSelected(false);
-                    this.chartContainer.setVisibility(8);
-                    this.listContainer.setVisibility(0);
+                    this.chartContainer.setVisibility(View.GONE);
+                    this.listContainer.setVisibility(View.VISIBLE);
                     MessageUtils.showMessage(context, "????????????????????????");
                 }
                 break;
@@ -717,9 +716,9 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     this.avatarView1.setBackgroundDrawable(this.avatarDrawables[1]);
                     (new AlertDialog.Builder(this.activity)).setCustomTitle(titleView).setView(dialogView).setPositiveButton(context.getResources().getString(2131427712), new ExportDialogClickListener(this, currentFamilyId, inputText)).setNegativeButton(context.getResources().getString(2131427503), null).show();
                     this.startDateText = (TextView) dialogView.findViewById(2131165634);
-                    this.startDateText.setOnClickListener(new DatePickerClickListener2(this));
+                    this.startDateText.setOnClickListener(new StartDatePickerClickListener(this));
                     this.endDateText = (TextView) dialogView.findViewById(2131165630);
-                    this.endDateText.setOnClickListener(new DatePickerClickListener(this));
+                    this.endDateText.setOnClickListener(new EndDatePickerClickListener(this));
                     this.rangeSpinner = (Spinner) dialogView.findViewById(2131165633);
                     // The order of these names is the order of the positions the item-selected
                     // listener receives.
@@ -734,9 +733,9 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     this.familyButton0.setOnClickListener(new FamilyFirstClickListener(this, currentFamilyId, preferences));
                     this.familyButton1.setOnClickListener(new FamilySecondClickListener(this, currentFamilyId, preferences));
                 } else if (this.getResources().getConfiguration().locale.getCountry().equals("CN")) {
-                    Toast.makeText(context, "没有足够的数据", 0).show();
+                    Toast.makeText(context, "没有足够的数据", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, "Not enough data", 0).show();
+                    Toast.makeText(context, "Not enough data", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2131165637:

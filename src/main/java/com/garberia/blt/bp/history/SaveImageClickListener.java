@@ -3,6 +3,7 @@ package com.garberia.blt.bp.history;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -22,9 +23,9 @@ final class SaveImageClickListener implements View.OnClickListener {
     final TestActivity activity;
     final int permissionRequest;
 
-    SaveImageClickListener(TestActivity testActivity, int i) {
+    SaveImageClickListener(TestActivity testActivity, int writePermission) {
         activity = testActivity;
-        permissionRequest = i;
+        permissionRequest = writePermission;
     }
 
     @Override
@@ -34,52 +35,49 @@ final class SaveImageClickListener implements View.OnClickListener {
         if (permissionRequest != 0) {
             ActivityCompat.requestPermissions(activity, activity.storagePermissions, 1);
         }
-        TestActivity testActivity = activity;
-        ScrollView scrollView = testActivity.scrollView;
-        int i = 0;
+        ScrollView scrollView = activity.scrollView;
+        int height = 0;
         // Child heights are summed because the full content can be taller than the visible scroll
         // view.
-        for (int i2 = 0; i2 < scrollView.getChildCount(); i2++) {
-            i += scrollView.getChildAt(i2).getHeight();
+        for (int i = 0; i < scrollView.getChildCount(); i++) {
+            height += scrollView.getChildAt(i).getHeight();
         }
         // Render the scroll view content onto a white bitmap
-        Bitmap createBitmap = Bitmap.createBitmap(scrollView.getWidth(), i - 180, Bitmap.Config.ARGB_8888);
-        for (int i3 = 0; i3 < createBitmap.getWidth(); i3++) {
-            for (int i4 = 0; i4 < createBitmap.getHeight(); i4++) {
-                // A value of -1 is opaque white in ARGB, so transparent areas come out white in
-                // the saved file.
-                createBitmap.setPixel(i3, i4, -1);
+        Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), height - 180, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                // Opaque white, so transparent areas come out white in the saved file.
+                bitmap.setPixel(x, y, Color.WHITE);
             }
         }
-        scrollView.draw(new Canvas(createBitmap));
+        scrollView.draw(new Canvas(bitmap));
         // On Xiaomi devices the file goes into DCIM/Camera; on all others it goes straight into
         // DCIM.
-        String str = Build.BRAND.equals("Xiaomi") ? String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/DCIM/Camera/" : String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/DCIM/";
-        String str2 = String.valueOf(str) + "saveimg.jpg";
-        File file = new File(str2);
+        String folder = Build.BRAND.equals("Xiaomi") ? Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" : Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
+        String path = folder + "saveimg.jpg";
+        File file = new File(path);
         // Every save uses the same file name, so an earlier image is replaced.
         if (file.exists()) {
             file.delete();
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            if (createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
                 fileOutputStream.flush();
                 fileOutputStream.close();
-                MediaStore.Images.Media.insertImage(testActivity.getContentResolver(), file.getAbsolutePath(), "saveimg.jpg", null);
+                MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), "saveimg.jpg", null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return;
         }
         // The scan broadcast, scan and toast are skipped when the file cannot be written.
-        testActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str2)));
-        MediaScannerConnection.scanFile(testActivity, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, null);
-        // The message is Chinese when the locale's country is CN and English otherwise; 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(testActivity, testActivity.getResources().getConfiguration().locale.getCountry().equals("CN") ? "保存图片成功" : "Save image Success", 0).show();
+        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
+        MediaScannerConnection.scanFile(activity, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, null);
+        // The message is Chinese when the locale's country is CN and English otherwise.
+        Toast.makeText(activity, activity.getResources().getConfiguration().locale.getCountry().equals("CN") ? "保存图片成功" : "Save image Success", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.garberia.blt.bp.set;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 import com.garberia.util.prefs.BreatheSettings;
 
@@ -23,14 +24,14 @@ final class BreathingSwitchListener implements CompoundButton.OnCheckedChangeLis
 		if (this.activity.toggle.isChecked()) {
 			BreatheSettings.setBreathingEnabled(this.activity.context,
 					true);
-			this.activity.detailLayout.setVisibility(0);
-			this.activity.hintView.setVisibility(0);
+			this.activity.detailLayout.setVisibility(View.VISIBLE);
+			this.activity.hintView.setVisibility(View.VISIBLE);
 		} else {
 			if (!this.activity.toggle.isChecked()) {
 				BreatheSettings.setBreathingEnabled(this.activity.context,
 						false);
-				this.activity.detailLayout.setVisibility(8);
-				this.activity.hintView.setVisibility(8);
+				this.activity.detailLayout.setVisibility(View.GONE);
+				this.activity.hintView.setVisibility(View.GONE);
 			}
 		}
 

@@ -112,8 +112,7 @@ implements View.OnClickListener
     // rootView is set in onCreateView, which runs before onActivityCreated.
     TextView titleView = (TextView)this.rootView.findViewById(2131165651);
     titleView.setText(2131427767);
-    // 0 is View.VISIBLE.
-    titleView.setVisibility(0);
+    titleView.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -218,13 +217,13 @@ implements View.OnClickListener
     // The unit text is refreshed either way, including after returning from other screens.
     if (getResources().getConfiguration().locale.getCountry().equals("CN"))
     {
-      this.faqLayout.setVisibility(0);
-      this.cnOnlyView.setVisibility(0);
+      this.faqLayout.setVisibility(View.VISIBLE);
+      this.cnOnlyView.setVisibility(View.VISIBLE);
       updateUnitText();
       return;
     }
-    this.faqLayout.setVisibility(8);
-    this.cnOnlyView.setVisibility(8);
+    this.faqLayout.setVisibility(View.GONE);
+    this.cnOnlyView.setVisibility(View.GONE);
     updateUnitText();
   }
 }

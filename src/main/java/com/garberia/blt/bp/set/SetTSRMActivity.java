@@ -65,7 +65,7 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 		super.bindViews();
 		this.defaultCheck = ((ImageView) this.findViewById(2131165581));
 		if (this.savedValue == 0) {
-			this.defaultCheck.setVisibility(0);
+			this.defaultCheck.setVisibility(View.VISIBLE);
 		}
 
 		this.defaultLayout = ((LinearLayout) this.findViewById(2131165464));
@@ -101,7 +101,7 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == 2131165464) {
-			this.defaultCheck.setVisibility(0);
+			this.defaultCheck.setVisibility(View.VISIBLE);
 			// -1 clears the list selection so only the default check remains.
 			this.adapter.select(-1);
 			this.selectValue = this.defaultValue;
@@ -129,13 +129,13 @@ public class SetTSRMActivity extends MyActivity implements View.OnClickListener,
 			if (selectedRow != null) {
 				this.selectedIcon = ((ImageView) selectedRow
 						.findViewById(R.id.value_checked));
-				this.selectedIcon.setVisibility(4);
+				this.selectedIcon.setVisibility(View.INVISIBLE);
 			}
 			this.ivCheck = (ImageView) itemView.findViewById(R.id.value_checked);
-			this.ivCheck.setVisibility(0);
+			this.ivCheck.setVisibility(View.VISIBLE);
 		}
 
-		this.defaultCheck.setVisibility(4);
+		this.defaultCheck.setVisibility(View.INVISIBLE);
 		this.tv = (TextView) itemView.findViewById(R.id.value_title);
 		this.selectValue = this.tv.getText().toString();
 		this.selectedPosition = position;

@@ -535,9 +535,8 @@ public class UpdateUserActivity extends MyActivity implements TextWatcher,
                         loadAvatar(avatarFile);
                     } catch (FileNotFoundException e) {
 
-                        // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(this,
-                                getString(R.string.avatar_save_failed), 0)
+                                getString(R.string.avatar_save_failed), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }

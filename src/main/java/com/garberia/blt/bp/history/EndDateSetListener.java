@@ -2,11 +2,11 @@ package com.garberia.blt.bp.history;
 
 import android.widget.DatePicker;
 
-final class DateSetListener implements android.app.DatePickerDialog.OnDateSetListener
+final class EndDateSetListener implements android.app.DatePickerDialog.OnDateSetListener
 {
-    final DatePickerClickListener clickListener;
+    final EndDatePickerClickListener clickListener;
 
-    DateSetListener(DatePickerClickListener datePickerClickListener)
+    EndDateSetListener(EndDatePickerClickListener datePickerClickListener)
     {
         clickListener = datePickerClickListener;
     }

@@ -1,0 +1,21 @@
+package com.garberia.blt.bp.history;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final StartDatePickerClickListener parentListener;
+
+    StartDateSetListener(StartDatePickerClickListener startDatePickerClickListener) {
+        parentListener = startDatePickerClickListener;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        // DatePicker months are zero-based
+        int month = monthOfYear + 1;
+        // The date is written without zero padding, so month index 2 and day 5 appear as "-3-5"
+        // after the year.
+        parentListener.fragment.startDateText.setText(String.valueOf(year) + "-" + month + "-" + dayOfMonth);
+    }
+}
