@@ -1,10 +1,10 @@
 package com.garberia.util.omeview;
 
 /**
- * A one-method hook; implementers put their action in execute2.
+ * A one-method hook; implementers put their action in execute.
  */
 public interface Callback
 {
 
-    void execute2();
+    void execute();
 }

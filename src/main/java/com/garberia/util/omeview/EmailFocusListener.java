@@ -10,21 +10,21 @@ final class EmailFocusListener
 	final EmailAutoCompleteTextView emailInput;
     final Context context;
 
-    EmailFocusListener(EmailAutoCompleteTextView emailautocompletetextview, Context context1)
+    EmailFocusListener(EmailAutoCompleteTextView emailInput, Context context)
     {
-    	emailInput = emailautocompletetextview;
-    	context = context1;
+    	this.emailInput = emailInput;
+    	this.context = context;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean b)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
         // On gaining focus, suggestions are refiltered from the current non-empty text.
-        if(b)
+        if(hasFocus)
         {
-            String s1 = emailInput.getText().toString();
-            if(!"".equals(s1))
-                emailInput.performFiltering(s1, 0);
+            String text = emailInput.getText().toString();
+            if(!"".equals(text))
+                emailInput.performFiltering(text, 0);
             return;
         }
         String s = ((EmailAutoCompleteTextView)view).getText().toString();

@@ -15,26 +15,24 @@ import android.widget.TextView;
 final class EmailSuggestionAdapter extends ArrayAdapter {
 	final EmailAutoCompleteTextView emailInput;
 
-	public EmailSuggestionAdapter(EmailAutoCompleteTextView autocompletetextview, Context context,
-			String[] ss) {
-		super(context, R.layout.simple_text_view, ss);
-		emailInput = autocompletetextview;
+	public EmailSuggestionAdapter(EmailAutoCompleteTextView emailInput, Context context,
+			String[] suffixes) {
+		super(context, R.layout.simple_text_view, suffixes);
+		this.emailInput = emailInput;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1 = view;
-		if (view1 == null)
-			view1 = LayoutInflater.from(getContext()).inflate(
+	public final View getView(int position, View view, ViewGroup parent) {
+		if (view == null)
+			view = LayoutInflater.from(getContext()).inflate(
 					R.layout.simple_text_view, null);
-		TextView textview = (TextView) view1.findViewById(R.id.tv_email_suffix);
-		String s = emailInput.getText().toString();
-		int j = s.indexOf("@");
-		if (j != -1)
-			s = s.substring(0, j);
-		textview.setText((new StringBuilder(String.valueOf(s))).append(
-				(String) getItem(i)).toString());
+		TextView textview = (TextView) view.findViewById(R.id.tv_email_suffix);
+		String name = emailInput.getText().toString();
+		int at = name.indexOf("@");
+		if (at != -1)
+			name = name.substring(0, at);
+		textview.setText(name + getItem(position));
 		Log.i("EmailAutoCompleteTextView", textview.getText().toString());
-		return view1;
+		return view;
 	}
 }

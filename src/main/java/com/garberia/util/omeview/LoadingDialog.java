@@ -17,9 +17,9 @@ public final class LoadingDialog extends Dialog {
 	private TextView messageText;
 	private View view;
 
-	public LoadingDialog(Context context1) {
-		super(context1, R.style.loadding_dialog);
-		context = context1;
+	public LoadingDialog(Context context) {
+		super(context, R.style.loadding_dialog);
+		this.context = context;
 		LayoutInflater layoutinflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		

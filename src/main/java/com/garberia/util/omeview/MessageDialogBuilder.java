@@ -33,9 +33,9 @@ public final class MessageDialogBuilder
     private Context context;
     private Boolean indicatorVisible;
 
-    public MessageDialogBuilder(Context context1)
+    public MessageDialogBuilder(Context context)
     {
-    	context = context1;
+    	this.context = context;
     }
  
    
@@ -111,9 +111,9 @@ public final class MessageDialogBuilder
         return this;
     }
 
-    public final MessageDialogBuilder setIndicatorVisible(Boolean boolean1)
+    public final MessageDialogBuilder setIndicatorVisible(Boolean visible)
     {
-        indicatorVisible = boolean1;
+        indicatorVisible = visible;
         return this;
     }
 

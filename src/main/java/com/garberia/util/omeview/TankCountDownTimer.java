@@ -49,19 +49,16 @@ final class TankCountDownTimer extends CountDownTimer
         // A new timer is built for the next cycle even when stopped, but only started while
         // running.
         tankView.timer.cancel();
-        TankView tankview1;
         if(tankView.mode == 2)
         {
             // For maxLevel 100 and fillDuration 2000: 40 ticks, step ceil(2.5) = 3.
             tankView.step = (int)Math.ceil(tankView.maxLevel / (tankView.fillDuration / 50F));
-            tankview1 = tankView;
             // delayTicks adds 50 ms per tick past the fill time. The level wraps if it overshoots.
-            tankview1.timer = new TankCountDownTimer(tankView, (int)tankView.fillDuration + tankView.delayTicks * 50);
+            tankView.timer = new TankCountDownTimer(tankView, (int)tankView.fillDuration + tankView.delayTicks * 50);
         } else
         {
             tankView.step = (int)Math.ceil(tankView.maxLevel / (tankView.drainDuration / 50F));
-            tankview1 = tankView;
-            tankview1.timer = new TankCountDownTimer(tankView, (int)tankView.drainDuration + tankView.delayTicks * 50);
+            tankView.timer = new TankCountDownTimer(tankView, (int)tankView.drainDuration + tankView.delayTicks * 50);
         }
         if(tankView.running)
             tankView.timer.start();

@@ -18,8 +18,7 @@ public class SupportAboutActivity extends MyActivity {
 	    PackageManager packageManager = getPackageManager();
 	    try
 	    {
-	      String str = packageManager.getPackageInfo(getPackageName(), 0).versionName;
-	      return "v" + str;
+	      return "v" + packageManager.getPackageInfo(getPackageName(), 0).versionName;
 	    }
 	    catch (PackageManager.NameNotFoundException e)
 	    {

@@ -31,9 +31,9 @@ public final class RecordListAdapter extends BaseAdapter {
      * Cuts by fixed positions: characters 0-3, 5-6 and 8-9 are joined with '-', a space comes
      * next, then everything from 11 except the last three. A string that is too short gives null.
      */
-    private static String formatDate(String str) {
+    private static String formatDate(String dateTime) {
         try {
-            return str.substring(0, 4) + "-" + str.substring(5, 7) + "-" + str.substring(8, 10) + " " + str.substring(11, str.length() - 3);
+            return dateTime.substring(0, 4) + "-" + dateTime.substring(5, 7) + "-" + dateTime.substring(8, 10) + " " + dateTime.substring(11, dateTime.length() - 3);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -87,46 +87,46 @@ public final class RecordListAdapter extends BaseAdapter {
         } else {
             recordViewHolder = (RecordViewHolder) view.getTag();
         }
-        String[] strArr = (String[]) items.get(i);
+        String[] values = (String[]) items.get(i);
         // All three values must parse as floats, or a NumberFormatException is thrown.
-        float parseFloat = Float.parseFloat(strArr[0]);
-        float parseFloat2 = Float.parseFloat(strArr[1]);
-        float parseFloat3 = Float.parseFloat(strArr[2]);
+        float systolic = Float.parseFloat(values[0]);
+        float diastolic = Float.parseFloat(values[1]);
+        float pulse = Float.parseFloat(values[2]);
         // Colour values above, below or within the normal range
-        if (parseFloat >= 140.0f) {
+        if (systolic >= 140.0f) {
             recordViewHolder.systolicView.setTextColor(context.getResources().getColor(R.color.bp_final_red));
-        } else if (parseFloat < 90.0f) {
+        } else if (systolic < 90.0f) {
             recordViewHolder.systolicView.setTextColor(context.getResources().getColor(R.color.bp_final_blue));
         } else {
             recordViewHolder.systolicView.setTextColor(context.getResources().getColor(R.color.bp_final_text_second_color));
         }
-        if (parseFloat2 >= 90.0f) {
+        if (diastolic >= 90.0f) {
             recordViewHolder.diastolicView.setTextColor(context.getResources().getColor(R.color.bp_final_red));
-        } else if (parseFloat2 < 50.0f) {
+        } else if (diastolic < 50.0f) {
             recordViewHolder.diastolicView.setTextColor(context.getResources().getColor(R.color.bp_final_blue));
         } else {
             recordViewHolder.diastolicView.setTextColor(context.getResources().getColor(R.color.bp_final_text_second_color));
         }
-        if (parseFloat3 >= 100.0f) {
+        if (pulse >= 100.0f) {
             recordViewHolder.pulseView.setTextColor(context.getResources().getColor(R.color.bp_final_red));
-        } else if (parseFloat3 < 60.0f) {
+        } else if (pulse < 60.0f) {
             recordViewHolder.pulseView.setTextColor(context.getResources().getColor(R.color.bp_final_blue));
         } else {
             recordViewHolder.pulseView.setTextColor(context.getResources().getColor(R.color.bp_final_text_second_color));
         }
-        recordViewHolder.timeView.setText(formatDate(strArr[3]));
+        recordViewHolder.timeView.setText(formatDate(values[3]));
         if (BreatheSettings.getPressureUnit(context).equals("mmHg")) {
-            recordViewHolder.systolicView.setText(strArr[0]);
-            recordViewHolder.diastolicView.setText(strArr[1]);
-            recordViewHolder.pulseView.setText(strArr[2]);
+            recordViewHolder.systolicView.setText(values[0]);
+            recordViewHolder.diastolicView.setText(values[1]);
+            recordViewHolder.pulseView.setText(values[2]);
         } else {
             // In this branch the pressures must be whole numbers; "120.5" passes the float parse
             // above but throws here.
-            int parseInt = Integer.parseInt(strArr[0]);
-            int parseInt2 = Integer.parseInt(strArr[1]);
-            recordViewHolder.systolicView.setText("" + AppState.mmHgToKpa(parseInt));
-            recordViewHolder.diastolicView.setText("" + AppState.mmHgToKpa(parseInt2));
-            recordViewHolder.pulseView.setText(strArr[2]);
+            int systolicMmHg = Integer.parseInt(values[0]);
+            int diastolicMmHg = Integer.parseInt(values[1]);
+            recordViewHolder.systolicView.setText("" + AppState.mmHgToKpa(systolicMmHg));
+            recordViewHolder.diastolicView.setText("" + AppState.mmHgToKpa(diastolicMmHg));
+            recordViewHolder.pulseView.setText(values[2]);
         }
         // Both colours are set on every bind because a recycled row keeps its previous background.
         if (i % 2 == 1) {

@@ -51,18 +51,18 @@ public final class BreatheController {
 		handler = new Handler();
 		sampler = new BreatheRunnable(this);
 		if(!file.exists()) file.mkdirs();
-		File file2 = new File(file, "sound.amr");
+		File soundFile = new File(file, "sound.amr");
 		try {
 			// Always starts from an empty sound.amr: an existing file is deleted and created
 			// again. An IOException is only printed, and the path is still used.
-			if (!file2.createNewFile()) {
-				file2.delete();
-				file2.createNewFile();
+			if (!soundFile.createNewFile()) {
+				soundFile.delete();
+				soundFile.createNewFile();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		this.audioFile = file2;
+		this.audioFile = soundFile;
 		this.activity = activity;
 		this.title = title;
 		this.bpm = bpm;
