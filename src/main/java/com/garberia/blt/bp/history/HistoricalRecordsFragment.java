@@ -716,9 +716,9 @@ public class HistoricalRecordsFragment extends BaseFragment implements View.OnCl
                     this.avatarView1.setBackgroundDrawable(this.avatarDrawables[1]);
                     (new AlertDialog.Builder(this.activity)).setCustomTitle(titleView).setView(dialogView).setPositiveButton(context.getResources().getString(2131427712), new ExportDialogClickListener(this, currentFamilyId, inputText)).setNegativeButton(context.getResources().getString(2131427503), null).show();
                     this.startDateText = (TextView) dialogView.findViewById(2131165634);
-                    this.startDateText.setOnClickListener(new StartDatePickerClickListener(this));
+                    this.startDateText.setOnClickListener(new DatePickerClickListener2(this));
                     this.endDateText = (TextView) dialogView.findViewById(2131165630);
-                    this.endDateText.setOnClickListener(new EndDatePickerClickListener(this));
+                    this.endDateText.setOnClickListener(new DatePickerClickListener(this));
                     this.rangeSpinner = (Spinner) dialogView.findViewById(2131165633);
                     // The order of these names is the order of the positions the item-selected
                     // listener receives.

@@ -2,11 +2,11 @@ package com.garberia.blt.bp.history;
 
 import android.widget.DatePicker;
 
-final class EndDateSetListener implements android.app.DatePickerDialog.OnDateSetListener
+final class DateSetListener implements android.app.DatePickerDialog.OnDateSetListener
 {
-    final EndDatePickerClickListener clickListener;
+    final DatePickerClickListener clickListener;
 
-    EndDateSetListener(EndDatePickerClickListener datePickerClickListener)
+    DateSetListener(DatePickerClickListener datePickerClickListener)
     {
         clickListener = datePickerClickListener;
     }

@@ -3,11 +3,11 @@ package com.garberia.blt.bp.history;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final StartDatePickerClickListener parentListener;
+final class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
+    final DatePickerClickListener2 parentListener;
 
-    StartDateSetListener(StartDatePickerClickListener startDatePickerClickListener) {
-        parentListener = startDatePickerClickListener;
+    DateSetListener2(DatePickerClickListener2 datePickerClickListener2) {
+        parentListener = datePickerClickListener2;
     }
 
     @Override

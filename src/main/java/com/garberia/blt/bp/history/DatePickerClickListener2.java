@@ -3,10 +3,10 @@ package com.garberia.blt.bp.history;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-final class StartDatePickerClickListener implements View.OnClickListener {
+final class DatePickerClickListener2 implements View.OnClickListener {
     final HistoricalRecordsFragment fragment;
 
-    StartDatePickerClickListener(HistoricalRecordsFragment historicalRecordsFragment) {
+    DatePickerClickListener2(HistoricalRecordsFragment historicalRecordsFragment) {
         fragment = historicalRecordsFragment;
     }
 
@@ -14,6 +14,6 @@ final class StartDatePickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The picker always opens on today's date, not on the date shown; theme 0 keeps the
         // default dialog theme.
-        new DatePickerDialog(fragment.activity, 0, new StartDateSetListener(this), fragment.todayYear, fragment.todayMonth, fragment.todayDay).show();
+        new DatePickerDialog(fragment.activity, 0, new DateSetListener2(this), fragment.todayYear, fragment.todayMonth, fragment.todayDay).show();
     }
 }
